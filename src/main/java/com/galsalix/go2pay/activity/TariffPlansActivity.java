@@ -1,0 +1,175 @@
+package com.galsalix.go2pay.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.galsalix.go2pay.R;
+import com.galsalix.go2pay.webServices.response.TariffPlanResponse;
+
+import java.io.Serializable;
+
+import unnamed.FragmentsPagerAdapter;
+import unnamed.TabPageTransformer;
+import unnamed.TabPagerBindingBase;
+import unnamed.TariffPlanFragment;
+import unnamed.eh;
+import unnamed.y;
+
+public class TariffPlansActivity extends AppCompatActivity {
+
+    TabPagerBindingBase binding;
+    private Context context;
+    private String operator;
+    private String region;
+    public TariffPlanResponse planResponse = new TariffPlanResponse();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (TabPagerBindingBase) y.a(this, R.layout.activity_tariff_plans);
+        context = this;
+        if (getIntent() != null) {
+            operator = getIntent().getStringExtra("operator");
+            region = getIntent().getStringExtra("region");
+            planResponse = (TariffPlanResponse) getIntent().getSerializableExtra("planResponse");
+        }
+        binding.toolbarBinding.toolbarTitle.setVisibility(View.GONE);
+        setSupportActionBar(binding.toolbarBinding.toolbar);
+        getSupportActionBar().setTitle(String.format("%s %s Plans", operator, region));
+        getSupportActionBar().setIcon(operator.trim().toUpperCase().contains("AIRCEL") ?
+                R.mipmap.provider_aircel_topup :
+                operator.trim().toUpperCase().contains("AIRTEL") ?
+                        R.mipmap.provider_airtel_topup :
+                        operator.trim().toUpperCase().contains("BSNL") ?
+                                R.mipmap.provider_bsnl :
+                                operator.trim().toUpperCase().contains("IDEA") ?
+                                        R.mipmap.provider_idea_topup :
+                                        operator.trim().toUpperCase().contains("LOOP") ?
+                                                R.mipmap.provider_loop_mobile_topup :
+                                                operator.trim().toUpperCase().contains("MTNL") ?
+                                                        R.mipmap.provider_mtnl_topup :
+                                                        operator.trim().toUpperCase().contains("MTS") ?
+                                                                R.mipmap.provider_mts :
+                                                                operator.trim().toUpperCase().equalsIgnoreCase("RELIANCE") ?
+                                                                        R.mipmap.provider_reliance_gsm :
+                                                                        operator.trim().toUpperCase().contains("RELIANCE CDMA") ?
+                                                                                R.mipmap.provider_reliance_cdma :
+                                                                                operator.trim().toUpperCase().contains("TATA") ?
+                                                                                        R.mipmap.provider_tata_indicom :
+                                                                                        operator.trim().toUpperCase().contains("UNINOR") ?
+                                                                                                R.mipmap.provider_uninor :
+                                                                                                operator.trim().toUpperCase().contains("VIDEOCON") ?
+                                                                                                        R.mipmap.provider_videocon :
+                                                                                                        operator.trim().toUpperCase().contains("VIRGIN") ?
+                                                                                                                R.mipmap.provider_virgin_topup :
+                                                                                                                operator.trim().toUpperCase().contains("VODAFONE") ?
+                                                                                                                        R.mipmap.provider_vodafone_topup :
+                                                                                                                        R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        binding.toolbarBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        TabPagerBindingBase tabPagerBinding = binding;
+
+        FragmentsPagerAdapter localAdapter = new FragmentsPagerAdapter(getSupportFragmentManager());
+        tabPagerBinding.pager.setAdapter(localAdapter);
+        TariffPlanResponse localPlanResponse = planResponse;
+        for (int i = 0; i < 8; i++) {
+            Fragment fragment = new TariffPlanFragment();
+            Bundle bundle = new Bundle();
+            switch (i) {
+                case 0:
+                    Fragment fragment1 = new TariffPlanFragment();
+                    Bundle bundle1 = new Bundle();
+                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getTopupPlans());
+                    fragment1.setArguments(bundle1);
+                    localAdapter.fragments.add(fragment1);
+                    localAdapter.titles.add("TOPUP");
+                    break;
+                case 1:
+                    fragment1 = new TariffPlanFragment();
+                    bundle1 = new Bundle();
+                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getLocalPlans());
+                    fragment1.setArguments(bundle1);
+                    localAdapter.fragments.add(fragment1);
+                    localAdapter.titles.add("OFFERS");
+                    break;
+                case 2:
+                    fragment1 = new TariffPlanFragment();
+                    bundle1 = new Bundle();
+                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getSmsPlans());
+                    fragment1.setArguments(bundle1);
+                    localAdapter.fragments.add(fragment1);
+                    localAdapter.titles.add("SMS");
+                    break;
+                case 3:
+                    fragment1 = new TariffPlanFragment();
+                    bundle1 = new Bundle();
+                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getThreeGPlans());
+                    fragment1.setArguments(bundle1);
+                    localAdapter.fragments.add(fragment1);
+                    localAdapter.titles.add("3G DATA");
+                    break;
+                case 4:
+                    fragment1 = new TariffPlanFragment();
+                    bundle1 = new Bundle();
+                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getTwoGPlans());
+                    fragment1.setArguments(bundle1);
+                    localAdapter.fragments.add(fragment1);
+                    localAdapter.titles.add("2G DATA");
+                    break;
+                case 5:
+                    fragment1 = new TariffPlanFragment();
+                    bundle1 = new Bundle();
+                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getOtherPlans());
+                    fragment1.setArguments(bundle1);
+                    localAdapter.fragments.add(fragment1);
+                    localAdapter.titles.add("OTHER");
+                    break;
+                case 6:
+                    fragment1 = new TariffPlanFragment();
+                    bundle1 = new Bundle();
+                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getStdPlans());
+                    fragment1.setArguments(bundle1);
+                    localAdapter.fragments.add(fragment1);
+                    localAdapter.titles.add("STD");
+                    break;
+                case 7:
+                    bundle.putSerializable("Plans", (Serializable) localPlanResponse.getIsdlPlans());
+                    fragment.setArguments(bundle);
+                    localAdapter.fragments.add(fragment);
+                    localAdapter.titles.add("ISD");
+                    break;
+            }
+        }
+        tabPagerBinding.pager.setPageTransformer$382b7817(new TabPageTransformer());
+        tabPagerBinding.tabs.setTabGravity(1);
+        tabPagerBinding.tabs.setTabMode(0);
+        tabPagerBinding.tabs.a(tabPagerBinding.pager, false);
+        tabPagerBinding.tabs.a(eh.getColor(context, R.color.colorWhite),
+                eh.getColor(context, R.color.colorAccentTheme));
+        tabPagerBinding.pager.a(new ViewPager.f() {
+            @Override
+            public void a(int position) {
+            }
+
+            @Override
+            public void a(int position, float positionOffset) {
+                binding.tabs.a(position, positionOffset, true);
+            }
+
+            @Override
+            public void b(int position) {
+            }
+        });
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.galsalix.go2pay.ui.transactionresult;
+
+import java.io.Serializable;
+
+import unnamed.JsonKey;
+
+public class AdsResponse implements Serializable {
+    @JsonKey(value = "code")
+    private Integer code = 0;
+    @JsonKey(value = "message")
+    private Message message;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    /**
+     * Never returns null: a missing message becomes an empty Message, so callers can chain
+     * getters.
+     */
+    public Message getMessage() {
+        return message == null ? new Message() : message;
+    }
+}

@@ -1,0 +1,112 @@
+package com.galsalix.go2pay.webServices.response;
+
+import android.text.TextUtils;
+
+import java.io.Serializable;
+
+import unnamed.Optional;
+import unnamed.ResponseField;
+
+/**
+ * Every field is optional. id and versionId are primitive ints, so if never assigned they hold
+ * Java's default 0, which cannot be told apart from a sent 0.
+ */
+public class CheckVersionResponse implements Serializable {
+    @Optional
+    @ResponseField(name = "id")
+    private int id;
+
+    @Optional
+    @ResponseField(name = "statusCode")
+    private String statusCode;
+
+    @Optional
+    @ResponseField(name = "statusMsg")
+    private String statusMsg;
+
+    @Optional
+    @ResponseField(name = "versionId")
+    private int versionId;
+
+    @Optional
+    @ResponseField(name = "versionStatus")
+    private String versionStatus;
+
+    /**
+     * @return The id
+     */
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * @param id The id
+     */
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    /**
+     * @return The statusCode
+     */
+    public String getStatusCode() {
+
+        // An empty or missing code becomes "1001" here, not the "0" that other responses fall back
+        // to.
+        if (TextUtils.isEmpty(statusCode)) {
+            return "1001";
+        } else {
+            return statusCode;
+        }
+    }
+
+    /**
+     * @param statusCode The statusCode
+     */
+    public void setStatusCode(String statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    /**
+     * @return The statusMsg
+     */
+    public String getStatusMsg() {
+        return statusMsg;
+    }
+
+    /**
+     * @param statusMsg The statusMsg
+     */
+    public void setStatusMsg(String statusMsg) {
+        this.statusMsg = statusMsg;
+    }
+
+    /**
+     * @return The versionId
+     */
+    public int getVersionId() {
+        return versionId;
+    }
+
+    /**
+     * @param versionId The versionId
+     */
+    public void setVersionId(int versionId) {
+        this.versionId = versionId;
+    }
+
+    /**
+     * @return The versionStatus
+     */
+    public String getVersionStatus() {
+        return versionStatus;
+    }
+
+    /**
+     * @param versionStatus The versionStatus
+     */
+    public void setVersionStatus(String versionStatus) {
+        this.versionStatus = versionStatus;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.galsalix.go2pay.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import com.galsalix.go2pay.R;
+
+import unnamed.BaseCheckBox;
+import unnamed.StyleableAttrs;
+
+/**
+ * CheckBox that applies an asset font when it is created.
+ */
+public class MyCheckBox extends BaseCheckBox {
+    /**
+     * The font comes from assets/fonts/, named by R.string.lato_regular unless the first MyView
+     * attribute names another file.
+     */
+    private void setAndApplyTypeFace(Context context, AttributeSet attrs){
+        String fontName = getContext().getString(R.string.lato_regular);
+        Typeface defaultTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
+        if(attrs!=null) {
+            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.Styleable.MyView);
+            String typefaceAssetPath = a.getString(0);
+            if (typefaceAssetPath != null) {
+                defaultTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/"+typefaceAssetPath);
+            }
+            // The TypedArray goes back to a shared pool; do not read it after this.
+            a.recycle();
+        }
+        this.setTypeface(defaultTypeFace);
+    }
+
+    @Override
+    public boolean isInEditMode() {
+        return super.isInEditMode();
+    }
+
+    public MyCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setAndApplyTypeFace(context, attrs);
+    }
+}

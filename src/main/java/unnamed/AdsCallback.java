@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.galsalix.go2pay.R;
+import com.galsalix.go2pay.ui.transactionresult.AdsResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+final class AdsCallback
+        implements Callback<AdsResponse>
+{
+
+    @Override
+    public final void onFailure(Call<AdsResponse> call, Throwable throwable)
+    {
+        throwable.printStackTrace();
+        mt.b(fragment.context).a(Integer.valueOf(R.drawable.amazon)).a(fragment.binding.ivAdvertisement);
+    }
+
+    @Override
+    public final void onResponse(Call<AdsResponse> call, Response<AdsResponse> response)
+    {
+        AdsResponse adsResponse = response.body();
+        if(adsResponse != null)
+        {
+            if(adsResponse.getCode().intValue() != 200)
+            {
+                onFailure(call, new Throwable(String.valueOf(adsResponse.getCode())));
+                return;
+            }
+            mt.b(fragment.context).a(TextUtils.isEmpty(adsResponse.getMessage().getContent()) ? ((Object) (Integer.valueOf(R.drawable.amazon))) : ((Object) (adsResponse.getMessage().getContent()))).a(new uk().b()).a(fragment.binding.ivAdvertisement);
+            fragment.adUrl = adsResponse.getMessage().getContentValues().getRedirecturl();
+            return;
+        } else
+        {
+            onFailure(call, new Throwable(fragment.getString(R.string.str_response_error_msg)));
+            return;
+        }
+    }
+
+    AdsCallback(SuccessFragment successfragment)
+    {
+        fragment = successfragment;
+    }
+
+    final SuccessFragment fragment;
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.galsalix.go2pay.R;
+import com.galsalix.go2pay.widgets.MyButton;
+
+public final class AmountRowBinding extends AmountRowBindingBase {
+
+  /**
+   * The row has no include, so there is no include table. Two slots: 0 is the root and 1 the
+   * button.
+   */
+  private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
+
+  private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+
+  static {
+              VIEW_ID_MAP.put(R.id.tv_amount_row, 1);
+  }
+
+
+  /**
+   * All bits set at first, so d() is true until b() runs.
+   */
+  private long dirtyFlags = -1L;
+
+  private final LinearLayout llRoot;
+
+  public AmountRowBinding(x bindingComponent, View root) {
+     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDED_LAYOUTS, VIEW_ID_MAP));
+  }
+
+  private AmountRowBinding(x bindingComponent, View root
+          , Object[] bindings)
+  {
+    super(bindingComponent, root, (MyButton) bindings[1]);
+
+    this.llRoot = (LinearLayout) bindings[0];
+
+    this.llRoot.setTag(null);
+
+    a(root);
+
+    c();
+  }
+
+  @Override
+  public final void b() {
+
+         synchronized (this)
+         {
+                 // With no included binding, there is nothing to pass on after clearing.
+                 this.dirtyFlags = 0;
+         }
+  }
+
+  @Override
+  public final void c() {
+         synchronized (this)
+         {
+                 // Sets bit 1, not 0x2 as the toolbar screens do. There is no child binding to
+                 // notify.
+                 this.dirtyFlags = 1;
+         }
+         e();
+  }
+
+  @Override
+  public final boolean d() {
+          // Only this row's own flags decide the result.
+          synchronized(this) {
+                  if (dirtyFlags != 0) {
+                      return true;
+                  }
+          }
+          return false;
+  }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.galsalix.go2pay.widgets.MyTextView;
+
+/**
+ * Base for the bank details card. Unlike the other bases, it keeps the root layout as a public
+ * field.
+ */
+public abstract class BankDetailsBindingBase extends ViewDataBinding {
+
+  public final LinearLayout llRoot;
+  public final MyTextView tvBankAddr;
+  public final MyTextView tvBankIfsc;
+  public final MyTextView tvBankName;
+
+  /**
+   * All three text parameters are MyTextView: address, IFSC, then name. A swap compiles and binds
+   * the wrong view.
+   */
+  protected BankDetailsBindingBase(x bindingComponent, View root
+        , LinearLayout linearLayout
+        , MyTextView myButton1
+        , MyTextView myButton2
+        , MyTextView myButton3
+  ) {
+     // Passes 0; there is no toolbar here.
+     super(bindingComponent, root, 0);
+
+     this.llRoot = linearLayout;
+     this.tvBankAddr = myButton1;
+     this.tvBankIfsc = myButton2;
+     this.tvBankName = myButton3;
+
+  }
+
+}

@@ -1,0 +1,260 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.galsalix.go2pay.R;
+import com.galsalix.go2pay.services.LoginOTPService;
+import com.galsalix.go2pay.webServices.request.UserRequest;
+import com.galsalix.go2pay.webServices.response.RetrofitResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class LoginFragment extends BaseFragment implements PermissionHelper.PermissionCallback {
+
+    private final int REQUEST_SMS_LOGIN = 101;
+    private final int REQUEST_SMS_RESEND = 102;
+    private LoginTabBinding binding;
+
+    public LoginFragment() {
+        // Required empty public constructor
+    }
+
+    private void resendOtp() {
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            DialogHelper.showLoading(context);
+
+            final String mobileNo = binding.f.getText().toString();
+            final UserRequest request = new UserRequest();
+            request.setUserId(mobileNo);
+            request.setAggreatorId("OAGG001053");
+            session.remove("_USER_PASSWORD");
+            session.put("_USER_MOBILE", request.getUserId());
+
+            ApiClient.getService(context).callOTPResendApi(request).enqueue(new Callback<RetrofitResponse>() {
+                @Override
+                public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
+                    final RetrofitResponse body = response.body();
+                    if (body != null) {
+                        DialogHelper.dismissLoading();
+                        switch (body.getStatus()) {
+                            case "true":
+                                DialogHelper.showLongToast(context, String.format(getString(R.string.str_otp_resend_success), mobileNo));
+                                LoginSignupFragment.getInstance().selectTab(8);
+                                break;
+                            default:
+                                DialogHelper.showSingleButtonDialog(context, ErrorMessageResolver.getErrorMessage("7011"),new DialogInterface.OnClickListener(){
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        Intent intent = new Intent();
+                                        intent.setAction(ActionReceiverFragment.class.getSimpleName());
+                                        intent.putExtra("user_id", request.getUserId());
+                                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                                        LoginSignupFragment.getInstance().selectTab(0);
+                                    }
+                                });
+                                break;
+                        }
+                    } else {
+                        onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                    }
+                }
+
+                @Override
+                public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
+                    t.printStackTrace();
+                    DialogHelper.dismissLoading();
+                    DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                }
+            });
+        } else {
+            DialogHelper.showToast(context, getString(R.string.network_msg));
+        }
+    }
+
+    private void loginUser() {
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            DialogHelper.showLoading(context);
+            final UserRequest request = new UserRequest();
+            request.setUserId(binding.f.getText().toString());
+            request.setPassword(binding.g.getText().toString());
+            request.setAggreatorId("OAGG001053");
+            request.setImeiIP(DeviceDetails.getImei(context));
+            session.put("_USER_MOBILE", request.getUserId());
+            session.put("_USER_PASSWORD", request.getPassword());
+
+            ApiClient.getService(context).callLoginApi(UserRequest.getApiRequest(request)).enqueue(new Callback<RetrofitResponse>() {
+                @Override
+                public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
+                    final RetrofitResponse body = response.body();
+                    if (body != null) {
+                        DialogHelper.dismissLoading();
+                        switch (body.getStatus()) {
+                            case "1011":
+                                if (!TextUtils.isEmpty(body.getToken()) && !TextUtils.isEmpty(body.getTokenSecurityKey())) {
+                                    session.put("_SECURITY_KEY", body.getTokenSecurityKey());
+                                    session.put("_TOKEN", body.getToken());
+                                    DialogHelper.showLoading(context);
+                                    LoginOTPService.startOtpVerification(context, "DO_NOT_VERIFY_USER", "android.intent.action.USER_PRESENT", null);
+                                } else {
+                                    DialogHelper.showMessageDialog(context, ErrorMessageResolver.getErrorMessage("0"));
+                                }
+                                break;
+                            case "1010":
+                                final String userId = TextUtils.isDigitsOnly(request.getUserId()) ? request.getUserId() : "";
+                                DialogHelper.showLongToast(context, String.format(getString(R.string.str_otp_resend_success),userId));
+                                LoginSignupFragment.getInstance().selectTab(8);
+                                break;
+                            case "7010":
+                                DialogHelper.showSingleButtonDialog(context, ErrorMessageResolver.getErrorMessage(body.getStatus()),new DialogInterface.OnClickListener(){
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        Intent intent = new Intent();
+                                        intent.setAction(ActionReceiverFragment.class.getSimpleName());
+                                        intent.putExtra("user_id", request.getUserId());
+                                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                                        LoginSignupFragment.getInstance().selectTab(0);
+                                    }
+                                });
+                                break;
+                            case "7011":
+                                DialogHelper.showSingleButtonDialog(context, ErrorMessageResolver.getErrorMessage(body.getStatus()),new DialogInterface.OnClickListener(){
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        Intent intent = new Intent();
+                                        intent.setAction(ActionReceiverFragment.class.getSimpleName());
+                                        intent.putExtra("user_id", request.getUserId());
+                                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                                        LoginSignupFragment.getInstance().selectTab(0);
+                                    }
+                                });
+                                break;
+                            default:
+                                DialogHelper.showMessageDialog(context, ErrorMessageResolver.getErrorMessage(body.getStatus()));
+                                break;
+                        }
+                    } else {
+                        onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                    }
+                }
+
+                @Override
+                public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
+                    t.printStackTrace();
+                    DialogHelper.dismissLoading();
+                    DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                }
+            });
+        } else {
+            DialogHelper.showToast(context, getString(R.string.network_msg));
+        }
+    }
+
+    /**
+     * Called with the outcome of an SMS permission request; the requested action runs either way.
+     */
+    @Override
+    public void onResult(int requestCode, boolean result) {
+        if (result) {
+            switch (requestCode) {
+                case REQUEST_SMS_RESEND:
+                    resendOtp();
+                    break;
+                case REQUEST_SMS_LOGIN:
+                    loginUser();
+                    break;
+            }
+        } else {
+            switch (requestCode) {
+                case REQUEST_SMS_RESEND:
+                    DialogHelper.showLongToast(context, getString(R.string.str_sms_permission_denied));
+                    resendOtp();
+                    break;
+                case REQUEST_SMS_LOGIN:
+                    DialogHelper.showToast(context, getString(R.string.str_sms_permission_denied));
+                    loginUser();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_login_otp: {
+                if (TextUtils.isEmpty(binding.f.getText().toString())
+                        || !(TextUtils.isEmpty(binding.f.getText().toString()) ||
+                        TextUtils.isDigitsOnly(binding.f.getText().toString())) || !validateMobile(binding.f)) {
+                    DialogHelper.showMessageDialog(context, getString(R.string.str_mobile_valid));
+                    return;
+                }
+
+                resendOtp();
+            }
+            break;
+
+            case R.id.btn_login_pass: {
+                boolean isMobile;
+                EditText editTextMobileNo = binding.f;
+                if (TextUtils.isEmpty(editTextMobileNo.getText().toString())) {
+                    isMobile = false;
+                    DialogHelper.showMessageDialog(context, getString(R.string.str_email_mob_validation));
+                    editTextMobileNo.requestFocus();
+                } else if (TextUtils.isDigitsOnly(editTextMobileNo.getText().toString())) {
+                    if (!editTextMobileNo.getText().toString().trim().matches("^([7-9]{1})([0-9]{9})$")) {
+                        isMobile = false;
+                        DialogHelper.showMessageDialog(context, getString(R.string.str_mobile_valid));
+                        editTextMobileNo.requestFocus();
+                    } else {
+                        isMobile = true;
+                    }
+                } else {
+                    if (!android.util.Patterns.EMAIL_ADDRESS.matcher(editTextMobileNo.getText().toString()).matches()) {
+                        isMobile = false;
+                        DialogHelper.showMessageDialog(context, getResources().getString(R.string.email_val_msg));
+                        editTextMobileNo.requestFocus();
+                    } else {
+                        isMobile = true;
+                    }
+                }
+                if (isMobile && validatePassword(binding.g)) {
+                    loginUser();
+                }
+
+                break;
+            }
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (LoginTabBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_login_tab, container);
+        binding.f.setText(session.getString("_USER_MOBILE"));
+        binding.g.setText(TextUtils.isEmpty(session.getString("_USER_PASSWORD")) ? "" : session.getString("_USER_PASSWORD"));
+        binding.e.setOnClickListener(this);
+        binding.d.setOnClickListener(this);
+        return binding.b;
+    }
+
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        PermissionHelper.onRequestPermissionsResult(requestCode, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+}

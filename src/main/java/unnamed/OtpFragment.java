@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galsalix.go2pay.R;
+import com.galsalix.go2pay.services.LoginOTPService;
+import com.galsalix.go2pay.webServices.request.UserRequest;
+import com.galsalix.go2pay.webServices.response.RetrofitResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class OtpFragment extends BaseFragment {
+
+    private static OtpFragment instance;
+    private OtpScreenBinding binding;
+
+    public OtpFragment() {
+    }
+
+    public static OtpFragment newInstance() {
+        instance = null;
+        return getInstance();
+    }
+
+    private static OtpFragment getInstance() {
+        if (instance == null) {
+            synchronized (OtpFragment.class) {
+                instance = new OtpFragment();
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_verify: {
+                final UserRequest request = new UserRequest();
+                if (TextUtils.isEmpty(binding.h.getText().toString())) {
+                    DialogHelper.showMessageDialog(context, getString(R.string.str_please_enter_otp));
+                    return;
+                }
+
+                if (NetworkUtils.isNetworkAvailable(context)) {
+                    request.setUserId(session.getString("_USER_MOBILE"));
+                    request.setOtp(binding.h.getText().toString());
+                    request.setAggreatorId("OAGG001053");
+                    DialogHelper.showLoading(context);
+                    LoginOTPService.startOtpVerification(context, "VERIFY_USER_BY_OTP", "android.intent.action.USER_PRESENT", request);
+                } else {
+                    DialogHelper.showToast(context, getString(R.string.network_msg));
+                }
+            }
+            break;
+
+            case R.id.btn_resend: {
+                final UserRequest request = new UserRequest();
+                if (NetworkUtils.isNetworkAvailable(context)) {
+                    DialogHelper.showLoading(context);
+                    request.setUserId(session.getString("_USER_MOBILE"));
+                    request.setAggreatorId("OAGG001053");
+                    ApiClient.getService(context).callOTPResendApi(request).enqueue(new Callback<RetrofitResponse>() {
+                        @Override
+                        public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
+                            final RetrofitResponse body = response.body();
+                            if (body != null) {
+                                DialogHelper.dismissLoading();
+                                switch (body.getStatus()) {
+                                    case "true":
+                                        DialogHelper.showLongToast(context, String.format(getString(R.string.str_otp_resend_success), session.getString("_USER_MOBILE")));
+                                        break;
+                                    default:
+                                        DialogHelper.showMessageDialog(context, ErrorMessageResolver.getErrorMessage("7011"));
+                                        break;
+                                }
+                            } else {
+                                onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
+                            t.printStackTrace();
+                            DialogHelper.dismissLoading();
+                            DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                        }
+                    });
+                } else {
+                    DialogHelper.showToast(context, getString(R.string.network_msg));
+                }
+            }
+            break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (OtpScreenBinding)BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_otp_screen, container);
+
+        setHasOptionsMenu(false);
+        new ResendTimer(context, binding.d).start();
+        binding.g.setText(String.format(getString(R.string.str_otp_resend_success), (TextUtils.isDigitsOnly(session.getString("_USER_MOBILE")) ? session.getString("_USER_MOBILE") : "")));
+        binding.e.setOnClickListener(this);
+        binding.d.setOnClickListener(this);
+        return binding.b;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.galsalix.go2pay.R;
+import com.galsalix.go2pay.webServices.response.RetrofitResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+final class SignUpCallback implements Callback<RetrofitResponse> {
+    final SignUpFragment fragment;
+
+    SignUpCallback(SignUpFragment signupfragment) {
+        fragment = signupfragment;
+    }
+
+    @Override
+    public final void onFailure(Call<RetrofitResponse> call, Throwable throwable) {
+        throwable.printStackTrace();
+        DialogHelper.dismissLoading();
+        DialogHelper.showMessageDialog(fragment.context, fragment.context.getString(R.string.temp_error_msg));
+    }
+
+    @Override
+    public final void onResponse(Call<RetrofitResponse> call, Response<RetrofitResponse> response) {
+        RetrofitResponse retrofitResponse = response.body();
+        if (retrofitResponse != null) {
+            DialogHelper.dismissLoading();
+            switch (retrofitResponse.getStatus()) {
+                case "1000":
+                    DialogHelper.showToast(fragment.context, fragment.getString(R.string.sign_up_successful));
+                    LoginSignupFragment.getInstance().selectTab(1);
+                    break;
+
+                default:
+                    DialogHelper.showMessageDialog(fragment.context, ErrorMessageResolver.getErrorMessage(retrofitResponse.getStatus()));
+                    break;
+            }
+        } else {
+            onFailure(call, new Throwable(fragment.getString(R.string.str_response_error_msg)));
+        }
+    }
+}

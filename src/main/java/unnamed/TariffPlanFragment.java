@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.galsalix.go2pay.R;
+import com.galsalix.go2pay.webServices.response.TariffPlanModel;
+
+import java.util.List;
+import java.util.Locale;
+
+public final class TariffPlanFragment extends Fragment {
+
+    private Context context;
+    private TariffPlanBindingBase binding;
+    private List<TariffPlanModel> plans;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_tariff_plan, container);
+        Bundle extras = getArguments();
+        if (extras.getSerializable("Plans") instanceof List)
+            plans = (List) extras.getSerializable("Plans");
+
+        TariffPlansAdapter adapter = new TariffPlansAdapter(context, plans, new TariffPlanItemListener() {
+            @Override
+            public void onPlanChanged(int pos) {
+
+            }
+
+            @Override
+            public void onPlanClicked(View v, int position) {
+                Intent i = new Intent();
+                TariffPlanModel plan = plans.get(position);
+                if (TextUtils.isEmpty(plan.getPrice())) {
+                    Toast.makeText(getActivity(), "Invalid Amount.", Toast.LENGTH_SHORT).show();
+                    getActivity().setResult(Activity.RESULT_CANCELED, i);
+                } else {
+                    float f = AmountParser.parseAmount(plan.getPrice().replaceAll
+                            ("[^0-9.]", ""));
+                    i.putExtra("price", String.format(Locale.getDefault(), "%.02f", f));
+                    getActivity().setResult(Activity.RESULT_OK, i);
+                }
+                getActivity().finish();
+            }
+        });
+        binding.rvTariff.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvTariff.setAdapter(adapter);
+        binding.rvTariff.addItemDecoration(new DividerItemDecoration(context));
+        binding.rvTariff.setEmptyView(binding.emptyView);
+
+
+        return binding.getRoot();
+    }
+
+}

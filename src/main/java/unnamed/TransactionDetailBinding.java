@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galsalix.go2pay.R;
+import com.galsalix.go2pay.widgets.MyTextView;
+
+public final class TransactionDetailBinding extends PassbookItemBinding {
+    private static final ViewDataBinding.b sIncludes = null;
+    /**
+     * Maps each view id to its slot in the bindings array; slot 0 is the root layout.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.iv_transaction_type, 1);
+        sViewsWithIds.put(R.id.ll_trans_details, 2);
+        sViewsWithIds.put(R.id.tv_txn_detail, 3);
+        sViewsWithIds.put(R.id.tv_user_details, 4);
+        sViewsWithIds.put(R.id.tv_time, 5);
+        sViewsWithIds.put(R.id.tv_amount, 6);
+    }
+
+    /**
+     * All bits start set, so d() reports pending changes until b() clears them.
+     */
+    private long mDirtyFlags = -1;
+
+    public TransactionDetailBinding(BindingComponent bindingComponent, View root) {
+        // 7 slots: the root at 0 plus the six ids above.
+        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private TransactionDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass constructor's order, not slot order; each cast must
+        // match the view at that slot.
+        super(bindingComponent, root, (ImageView) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[0], (MyTextView) bindings[6], (MyTextView) bindings[5], (MyTextView) bindings[3], (MyTextView) bindings[4]);
+        this.passbookItemLayout.setTag(null);
+        a(root);
+        c();
+    }
+
+    /**
+     * Clears every flag under the instance lock.
+     */
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Sets only bit 0, then calls e() outside the lock.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    /**
+     * True while any flag bit is set.
+     */
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+}

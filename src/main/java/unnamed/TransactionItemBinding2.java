@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galsalix.go2pay.R;
+import com.galsalix.go2pay.widgets.MyTextView;
+
+public final class TransactionItemBinding2 extends TransactionItemBinding {
+    private static final ViewDataBinding.b sIncludes = null;
+    /**
+     * View id to slot in the bindings array; slot 0 holds the item layout.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.iv_type, 1);
+        sViewsWithIds.put(R.id.tv_mobile, 2);
+        sViewsWithIds.put(R.id.tv_amount, 3);
+        sViewsWithIds.put(R.id.tv_date, 4);
+        sViewsWithIds.put(R.id.tv_status, 5);
+    }
+
+    /**
+     * Starts with every bit set, so d() is true until b() runs.
+     */
+    private long mDirtyFlags = -1;
+
+    public TransactionItemBinding2(BindingComponent bindingComponent, View root) {
+        // 6 slots: the item layout plus five ids.
+        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private TransactionItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Superclass parameter order differs from slot order; each cast must match the view stored
+        // at that slot.
+        super(bindingComponent, root, (LinearLayout) bindings[0], (ImageView) bindings[1], (MyTextView) bindings[3], (MyTextView) bindings[4], (MyTextView) bindings[2], (MyTextView) bindings[5]);
+        this.transactionItemLayout.setTag(null);
+        a(root);
+        c();
+    }
+
+    /**
+     * Resets all flags under the instance lock.
+     */
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Sets bit 0 alone, then calls e() outside the lock.
+     */
+    @Override
+    public final void c() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    /**
+     * True while any flag remains.
+     */
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.galsalix.go2pay.R;
+import com.galsalix.go2pay.widgets.MyTextView;
+
+public final class WalletRowBinding extends WalletRowBindingBase {
+
+  /**
+   * No include here. Two slots: 0 is the root and 1 tvWallet.
+   */
+  private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
+
+  private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+
+  static {
+              VIEW_ID_MAP.put(R.id.tvWallet, 1);
+  }
+
+
+  /**
+   * All bits set at first, so d() is true until b() runs.
+   */
+  private long dirtyFlags = -1L;
+
+  private final LinearLayout llRoot;
+
+  public WalletRowBinding(x bindingComponent, View root) {
+     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDED_LAYOUTS, VIEW_ID_MAP));
+  }
+
+  private WalletRowBinding(x bindingComponent, View root
+          , Object[] bindings)
+  {
+    super(bindingComponent, root, (MyTextView) bindings[1]);
+
+    this.llRoot = (LinearLayout) bindings[0];
+
+    this.llRoot.setTag(null);
+
+    a(root);
+
+    c();
+  }
+
+  @Override
+  public final void b() {
+
+         synchronized (this)
+         {
+                 // No included binding, so clearing the flags is all that happens.
+                 this.dirtyFlags = 0;
+         }
+  }
+
+  @Override
+  public final void c() {
+         synchronized (this)
+         {
+                 // Bit 1 is this row's only flag. No child binding is called.
+                 this.dirtyFlags = 1;
+         }
+         e();
+  }
+
+  @Override
+  public final boolean d() {
+          // Only this row's own flags decide the result.
+          synchronized(this) {
+                  if (dirtyFlags != 0) {
+                      return true;
+                  }
+          }
+          return false;
+  }
+
+}
