@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.bcl;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Beneficiary row kept as a whole Serializable object. Only name is set in code; every other field
@@ -12,31 +12,31 @@ import unnamed.bcl;
  */
 public class BeneficiaryList implements Serializable {
 
-    @bcl(a = "accountNo")
+    @SerializedName(value = "accountNo")
     private String accountNo;
-    @bcl(a = "aggreatorId")
+    @SerializedName(value = "aggreatorId")
     private String aggreatorId;
-    @bcl(a = "bankName")
+    @SerializedName(value = "bankName")
     private String bankName;
-    @bcl(a = "branchName")
+    @SerializedName(value = "branchName")
     private String branchName;
-    @bcl(a = "id")
+    @SerializedName(value = "id")
     private String id;
-    @bcl(a = "ifscCode")
+    @SerializedName(value = "ifscCode")
     private String ifscCode;
-    @bcl(a = "isCust")
+    @SerializedName(value = "isCust")
     private String isCust;
-    @bcl(a = "name")
+    @SerializedName(value = "name")
     private String name;
-    @bcl(a = "regdate")
+    @SerializedName(value = "regdate")
     private String regdate;
-    @bcl(a = "senderId")
+    @SerializedName(value = "senderId")
     private String senderId;
-    @bcl(a = "status")
+    @SerializedName(value = "status")
     private String status;
-    @bcl(a = "transferType")
+    @SerializedName(value = "transferType")
     private String transferType;
-    @bcl(a = "verified")
+    @SerializedName(value = "verified")
     private String verified;
 
     /**

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bcl;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Beneficiary response. It holds the list plus the response code and message and several limit and
@@ -15,23 +15,23 @@ import unnamed.bcl;
 public class ManageBeneficiaryRes implements Serializable {
 
 
-    @bcl(a = "beneficiaryList")
+    @SerializedName(value = "beneficiaryList")
     private List<BeneficiaryList> beneficiaryList = null;
-    @bcl(a = "responseCode", b = {"statusCode", "code"})
+    @SerializedName(value = "responseCode", alternate = {"statusCode", "code"})
     private String responseCode;
-    @bcl(a = "responseMsg", b = {"statusDesc", "message"})
+    @SerializedName(value = "responseMsg", alternate = {"statusDesc", "message"})
     private String responseMsg;
-    @bcl(a = "aggreatorId")
+    @SerializedName(value = "aggreatorId")
     private String aggreatorId;
-    @bcl(a = "transferLimit")
+    @SerializedName(value = "transferLimit")
     private String transferLimit;
-    @bcl(a = "yearlyTransferLimit")
+    @SerializedName(value = "yearlyTransferLimit")
     private String yearlyTransferLimit;
-    @bcl(a = "walletBalance")
+    @SerializedName(value = "walletBalance")
     private String walletBalance;
-    @bcl(a = "isPanValidate")
+    @SerializedName(value = "isPanValidate")
     private String isPanValidate;
-    @bcl(a = "id")
+    @SerializedName(value = "id")
     private String id;
     private List<String> beneNameList;
 

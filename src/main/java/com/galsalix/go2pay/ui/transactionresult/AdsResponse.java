@@ -2,12 +2,12 @@ package com.galsalix.go2pay.ui.transactionresult;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AdsResponse implements Serializable {
-    @JsonKey(value = "code")
+    @SerializedName(value = "code")
     private Integer code = 0;
-    @JsonKey(value = "message")
+    @SerializedName(value = "message")
     private Message message;
 
     public Integer getCode() {

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ContentValues implements Serializable {
-    @JsonKey(value = "redirecturl")
+    @SerializedName(value = "redirecturl")
     private String redirecturl;
 
     /**

@@ -2,12 +2,12 @@ package com.galsalix.go2pay.ui.transactionresult;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Message implements Serializable {
-    @JsonKey(value = "contentValues")
+    @SerializedName(value = "contentValues")
     private ContentValues contentValues;
-    @JsonKey(value = "content")
+    @SerializedName(value = "content")
     private String content;
 
     /**

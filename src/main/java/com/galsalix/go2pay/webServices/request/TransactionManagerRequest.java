@@ -7,51 +7,51 @@ import java.util.TreeMap;
 import unnamed.ApiRequestBuilder;
 import unnamed.ChecksumUtils;
 import unnamed.InputUtils;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogUtils;
 import unnamed.RequestParams;
 import unnamed.TypeToken;
 
 public class TransactionManagerRequest implements Serializable{
-    @JsonField(value = "accHolderName")
+    @SerializedName(value = "accHolderName")
     private String accHolderName;
-    @JsonField(value = "accountNo")
+    @SerializedName(value = "accountNo")
     private String accountNo;
-    @JsonField(value = "aggreatorId")
+    @SerializedName(value = "aggreatorId")
     private String aggreatorId;
-    @JsonField(value = "aggreatorid")
+    @SerializedName(value = "aggreatorid")
     private String aggreatorid;
-    @JsonField(value = "amount")
+    @SerializedName(value = "amount")
     private Float amount;
-    @JsonField(value = "ifscCode")
+    @SerializedName(value = "ifscCode")
     private String ifscCode;
-    @JsonField(value = "ipImei")
+    @SerializedName(value = "ipImei")
     private String ipImei;
-    @JsonField(value = "ipimei")
+    @SerializedName(value = "ipimei")
     private String ipimei;
-    @JsonField(value = "mobileNo")
+    @SerializedName(value = "mobileNo")
     private String mobileNo;
-    @JsonField(value = "rechargeAmt")
+    @SerializedName(value = "rechargeAmt")
     private Float rechargeAmt;
-    @JsonField(value = "rechargeCircle")
+    @SerializedName(value = "rechargeCircle")
     private String rechargeCircle;
-    @JsonField(value = "rechargeNumber")
+    @SerializedName(value = "rechargeNumber")
     private String rechargeNumber;
-    @JsonField(value = "rechargeOperator")
+    @SerializedName(value = "rechargeOperator")
     private String rechargeOperator;
-    @JsonField(value = "rechargeType")
+    @SerializedName(value = "rechargeType")
     private String rechargeType;
-    @JsonField(value = "remarks")
+    @SerializedName(value = "remarks")
     private String remarks;
-    @JsonField(value = "transferType")
+    @SerializedName(value = "transferType")
     private String transferType;
-    @JsonField(value = "trxAmount")
+    @SerializedName(value = "trxAmount")
     private Float trxAmount;
-    @JsonField(value = "txnDesc")
+    @SerializedName(value = "txnDesc")
     private String txnDesc;
-    @JsonField(value = "userId")
+    @SerializedName(value = "userId")
     private String userId;
-    @JsonField(value = "walletId")
+    @SerializedName(value = "walletId")
     private String walletId;
 
     /**

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import unnamed.ApiRequestBuilder;
 import unnamed.EncryptionUtils;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.LogUtils;
 import unnamed.RequestParams;
 
@@ -15,49 +15,49 @@ import unnamed.RequestParams;
  */
 public class UserRequest implements Serializable {
 
-    @JsonField(value = "agentid")
+    @SerializedName(value = "agentid")
     public Integer agentid;
-    @JsonField(value = "aggreatorid")
+    @SerializedName(value = "aggreatorid")
     private String aggreatorId;
-    @JsonField(value = "createdby")
+    @SerializedName(value = "createdby")
     public String createdby;
-    @JsonField(value = "distributerid")
+    @SerializedName(value = "distributerid")
     public Integer distributerid;
-    @JsonField(value = "documentId")
+    @SerializedName(value = "documentId")
     private String documentId;
-    @JsonField(value = "documentType")
+    @SerializedName(value = "documentType")
     private String documentType;
-    @JsonField(value = "emailid")
+    @SerializedName(value = "emailid")
     public String emailid;
-    @JsonField(value = "imeiIP")
+    @SerializedName(value = "imeiIP")
     private String imeiIP;
-    @JsonField(value = "ipImei")
+    @SerializedName(value = "ipImei")
     private String ipImei;
-    @JsonField(value = "mobileNo")
+    @SerializedName(value = "mobileNo")
     private String mobileNo;
-    @JsonField(value = "name")
+    @SerializedName(value = "name")
     public String name;
-    @JsonField(value = "oldpassword")
+    @SerializedName(value = "oldpassword")
     private String oldPassword;
-    @JsonField(value = "otp")
+    @SerializedName(value = "otp")
     public String otp;
-    @JsonField(value = "password")
+    @SerializedName(value = "password")
     private String password;
-    @JsonField(value = "profilePic")
+    @SerializedName(value = "profilePic")
     public String profilePic;
-    @JsonField(value = "subAgentId")
+    @SerializedName(value = "subAgentId")
     public Integer subAgentId;
-    @JsonField(value = "trxAmount")
+    @SerializedName(value = "trxAmount")
     private String trxAmount;
-    @JsonField(value = "txnDesc")
+    @SerializedName(value = "txnDesc")
     private String txnDesc;
-    @JsonField(value = "userId")
+    @SerializedName(value = "userId")
     private String userId;
-    @JsonField(value = "usertype")
+    @SerializedName(value = "usertype")
     public Integer usertype;
-    @JsonField(value = "walletId")
+    @SerializedName(value = "walletId")
     public String walletId;
-    @JsonField(value = "mobileno")
+    @SerializedName(value = "mobileno")
     public String mobileno;
 
 

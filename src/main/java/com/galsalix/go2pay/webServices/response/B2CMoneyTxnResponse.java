@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.ResponseField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a money transfer request. Every field is a String bound to the response key named in
@@ -17,56 +17,56 @@ public class B2CMoneyTxnResponse implements Serializable {
      * The annotation name is the key that is matched, not the field name. Renaming a field leaves
      * the binding as it is, but editing a name value changes which key is read.
      */
-    @ResponseField(name = "accHolderName")
+    @SerializedName(value = "accHolderName")
     private String accHolderName;
 
-    @ResponseField(name = "accountNo")
+    @SerializedName(value = "accountNo")
     private String accountNo;
 
     /**
      * The key text must match the response exactly, case included. The payment response binds the
      * lower-case "aggreatorid" instead, so the two classes cannot share one spelling.
      */
-    @ResponseField(name = "aggreatorId")
+    @SerializedName(value = "aggreatorId")
     private String aggreatorId;
 
-    @ResponseField(name = "amount")
+    @SerializedName(value = "amount")
     private String amount;
 
-    @ResponseField(name = "ifscCode")
+    @SerializedName(value = "ifscCode")
     private String ifscCode;
 
-    @ResponseField(name = "ipimei")
+    @SerializedName(value = "ipimei")
     private String ipimei;
 
-    @ResponseField(name = "remarks")
+    @SerializedName(value = "remarks")
     private String remarks;
 
-    @ResponseField(name = "status")
+    @SerializedName(value = "status")
     private String status;
 
-    @ResponseField(name = "statusCode")
+    @SerializedName(value = "statusCode")
     private String statusCode;
 
-    @ResponseField(name = "statusMsg")
+    @SerializedName(value = "statusMsg")
     private String statusMsg;
 
-    @ResponseField(name = "transferType")
+    @SerializedName(value = "transferType")
     private String transferType;
 
-    @ResponseField(name = "userId")
+    @SerializedName(value = "userId")
     private String userId;
 
-    @ResponseField(name = "useragent")
+    @SerializedName(value = "useragent")
     private String useragent;
 
-    @ResponseField(name = "walletId")
+    @SerializedName(value = "walletId")
     private String walletId;
 
-    @ResponseField(name = "wallettxnstatus")
+    @SerializedName(value = "wallettxnstatus")
     private String wallettxnstatus;
 
-    @ResponseField(name = "wtbtxnId")
+    @SerializedName(value = "wtbtxnId")
     private String wtbtxnId;
 
     /**

@@ -4,32 +4,32 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.Optional;
-import unnamed.ResponseField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is optional. id and versionId are primitive ints, so if never assigned they hold
  * Java's default 0, which cannot be told apart from a sent 0.
  */
 public class CheckVersionResponse implements Serializable {
-    @Optional
-    @ResponseField(name = "id")
+    @Expose
+    @SerializedName(value = "id")
     private int id;
 
-    @Optional
-    @ResponseField(name = "statusCode")
+    @Expose
+    @SerializedName(value = "statusCode")
     private String statusCode;
 
-    @Optional
-    @ResponseField(name = "statusMsg")
+    @Expose
+    @SerializedName(value = "statusMsg")
     private String statusMsg;
 
-    @Optional
-    @ResponseField(name = "versionId")
+    @Expose
+    @SerializedName(value = "versionId")
     private int versionId;
 
-    @Optional
-    @ResponseField(name = "versionStatus")
+    @Expose
+    @SerializedName(value = "versionStatus")
     private String versionStatus;
 
     /**

@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.StringTokenizer;
 
 import unnamed.LogUtils;
-import unnamed.ResponseField;
+import com.google.gson.annotations.SerializedName;
 
 public class OperatorCircleResponse implements Serializable {
 
-    @ResponseField(name = "OperatorCircle")
+    @SerializedName(value = "OperatorCircle")
     private String operatorCircle;
     private String operator;
     private String circle;

@@ -6,40 +6,40 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Optional;
-import unnamed.ResponseField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the map values are exposed. The keys are read in but none of these getters use them.
  */
 public class OperatorModel implements Serializable {
 
-    @Optional
-    @ResponseField(name = "CIRCLE")
+    @Expose
+    @SerializedName(value = "CIRCLE")
     private HashMap<String, String> circle;
 
-    @Optional
-    @ResponseField(name = "PREPAID")
+    @Expose
+    @SerializedName(value = "PREPAID")
     private HashMap<String, String> prepaid;
 
-    @Optional
-    @ResponseField(name = "PREPAIDDATACARD")
+    @Expose
+    @SerializedName(value = "PREPAIDDATACARD")
     private HashMap<String, String> prePaidDataCard;
 
-    @Optional
-    @ResponseField(name = "POSTPAIDDATACARD")
+    @Expose
+    @SerializedName(value = "POSTPAIDDATACARD")
     private HashMap<String, String> postPaidDataCard;
 
-    @Optional
-    @ResponseField(name = "POSTPAID")
+    @Expose
+    @SerializedName(value = "POSTPAID")
     private HashMap<String, String> postpaid;
 
-    @Optional
-    @ResponseField(name = "DTH")
+    @Expose
+    @SerializedName(value = "DTH")
     private HashMap<String, String> dth;
 
-    @Optional
-    @ResponseField(name = "LANDLINE")
+    @Expose
+    @SerializedName(value = "LANDLINE")
     private HashMap<String, String> landline;
 
     /**

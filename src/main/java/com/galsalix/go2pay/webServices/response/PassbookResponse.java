@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.ResponseField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One passbook entry. Balances and amounts stay as the strings that were bound, and nothing here
@@ -12,34 +12,34 @@ import unnamed.ResponseField;
  */
 public class PassbookResponse implements Serializable {
 
-    @ResponseField(name = "txnid")
+    @SerializedName(value = "txnid")
     private String txnId;
 
-    @ResponseField(name = "closingBal")
+    @SerializedName(value = "closingBal")
     private String closingBal;
 
-    @ResponseField(name = "payeedtl")
+    @SerializedName(value = "payeedtl")
     private String payeeDtl;
 
-    @ResponseField(name = "resptxnid")
+    @SerializedName(value = "resptxnid")
     private String respTxnId;
 
-    @ResponseField(name = "status")
+    @SerializedName(value = "status")
     private String status;
 
-    @ResponseField(name = "txncredit")
+    @SerializedName(value = "txncredit")
     private String txnCredIt;
 
-    @ResponseField(name = "txndate")
+    @SerializedName(value = "txndate")
     private String txnDate;
 
-    @ResponseField(name = "txndebit")
+    @SerializedName(value = "txndebit")
     private String txnDebit;
 
-    @ResponseField(name = "txndesc")
+    @SerializedName(value = "txndesc")
     private String txnDesc;
 
-    @ResponseField(name = "walletid")
+    @SerializedName(value = "walletid")
     private String walletId;
 
     /**

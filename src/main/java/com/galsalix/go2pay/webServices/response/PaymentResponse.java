@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.ResponseField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recharge payment response. Key case varies from field to field and differs from the other
@@ -14,44 +14,44 @@ public class PaymentResponse implements Serializable {
     /**
      * Lower-case "aggreatorid" here, while the transfer response binds "aggreatorId".
      */
-    @ResponseField(name = "aggreatorid")
+    @SerializedName(value = "aggreatorid")
     private String aggreatorid;
-    @ResponseField(name = "ipIemi")
+    @SerializedName(value = "ipIemi")
     private String ipIemi;
-    @ResponseField(name = "operatorName")
+    @SerializedName(value = "operatorName")
     private String operatorName;
-    @ResponseField(name = "operatorTxnId")
+    @SerializedName(value = "operatorTxnId")
     private String operatorTxnId;
-    @ResponseField(name = "other")
+    @SerializedName(value = "other")
     private String other;
     /**
      * The only non-string amount in these responses, held as a binary float with about seven
      * significant digits. 123456.78 is stored as 123456.78125, and 0.1 has no exact form, so sums
      * or exact comparisons of several amounts can drift.
      */
-    @ResponseField(name = "rechargeAmt")
+    @SerializedName(value = "rechargeAmt")
     private float rechargeAmt;
-    @ResponseField(name = "rechargeCircle")
+    @SerializedName(value = "rechargeCircle")
     private String rechargeCircle;
-    @ResponseField(name = "rechargeId")
+    @SerializedName(value = "rechargeId")
     private String rechargeId;
-    @ResponseField(name = "rechargeNumber")
+    @SerializedName(value = "rechargeNumber")
     private String rechargeNumber;
-    @ResponseField(name = "rechargeOperator")
+    @SerializedName(value = "rechargeOperator")
     private String rechargeOperator;
-    @ResponseField(name = "rechargeType")
+    @SerializedName(value = "rechargeType")
     private String rechargeType;
-    @ResponseField(name = "status")
+    @SerializedName(value = "status")
     private String status;
-    @ResponseField(name = "statusCode")
+    @SerializedName(value = "statusCode")
     private String statusCode;
-    @ResponseField(name = "txnAgent")
+    @SerializedName(value = "txnAgent")
     private String txnAgent;
-    @ResponseField(name = "userId")
+    @SerializedName(value = "userId")
     private String userId;
-    @ResponseField(name = "walletId")
+    @SerializedName(value = "walletId")
     private String walletId;
-    @ResponseField(name = "wallettx nStatus")
+    @SerializedName(value = "wallettx nStatus")
     private String wallettxNStatus;
 
     /**

@@ -5,36 +5,36 @@ import android.text.TextUtils;
 import java.io.Serializable;
 
 import unnamed.InputUtils;
-import unnamed.ResponseField;
+import com.google.gson.annotations.SerializedName;
 
 public class RetrofitResponse implements Serializable {
 
-    @ResponseField(name = "amount")
+    @SerializedName(value = "amount")
     private String amount;
 
-    @ResponseField(name = "agentId")
+    @SerializedName(value = "agentId")
     private String agentId;
 
-    @ResponseField(name = "miniKycStatus")
+    @SerializedName(value = "miniKycStatus")
     private String miniKycStatus;
 
-    @ResponseField(name = "tokenSecurityKey")
+    @SerializedName(value = "tokenSecurityKey")
     private String tokenSecurityKey;
 
-    @ResponseField(name = "txnCode")
+    @SerializedName(value = "txnCode")
     private String txnCode;
 
-    @ResponseField(name = "surchargeAmount")
+    @SerializedName(value = "surchargeAmount")
     private String surchargeAmount;
 
-    @ResponseField(name = "token")
+    @SerializedName(value = "token")
     private String token;
 
     /**
      * One field bound to three keys: "responseCode", with "statusCode" and "status" as alternates.
      * getStatus and setStatus read and write this field.
      */
-    @ResponseField(name = "responseCode", alternate = {"statusCode", "status"})
+    @SerializedName(value = "responseCode", alternate = {"statusCode", "status"})
     private String responseCode;
 
     /**

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.Optional;
-import unnamed.ResponseField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a sender KYC step. Only iv and txnId carry the optional mark. Every other key is
@@ -13,60 +13,60 @@ import unnamed.ResponseField;
  */
 public class SenderKYCResponse implements Serializable {
 
-    @ResponseField(name = "aggreator")
+    @SerializedName(value = "aggreator")
     private String aggreator;
 
     /**
      * Held as raw text. Nothing in this class parses or checks the XML.
      */
-    @ResponseField(name = "authxml")
+    @SerializedName(value = "authxml")
     private String authxml;
 
     /**
      * Both URLs are plain strings with no format check. The getters return exactly what was bound.
      */
-    @ResponseField(name = "callbackurl")
+    @SerializedName(value = "callbackurl")
     private String callbackurl;
 
-    @ResponseField(name = "deviceid")
+    @SerializedName(value = "deviceid")
     private String deviceid;
 
-    @Optional
-    @ResponseField(name = "iv")
+    @Expose
+    @SerializedName(value = "iv")
     private String iv;
 
-    @ResponseField(name = "redirecturl")
+    @SerializedName(value = "redirecturl")
     private String redirecturl;
 
-    @ResponseField(name = "servicetype")
+    @SerializedName(value = "servicetype")
     private String servicetype;
 
-    @ResponseField(name = "servicevalue")
+    @SerializedName(value = "servicevalue")
     private String servicevalue;
 
-    @ResponseField(name = "slk")
+    @SerializedName(value = "slk")
     private String slk;
 
-    @ResponseField(name = "stack")
+    @SerializedName(value = "stack")
     private String stack;
 
-    @ResponseField(name = "statusCode")
+    @SerializedName(value = "statusCode")
     private String statusCode;
 
-    @ResponseField(name = "statusDesc")
+    @SerializedName(value = "statusDesc")
     private String statusDesc;
 
     /**
      * Optional and without a getter fallback, so unlike statusCode this can come back null.
      */
-    @Optional
-    @ResponseField(name = "txnId")
+    @Expose
+    @SerializedName(value = "txnId")
     private String txnId;
 
     /**
      * A raw string like authxml. This class does not parse it.
      */
-    @ResponseField(name = "xmlstring")
+    @SerializedName(value = "xmlstring")
     private String xmlstring;
 
     /**

@@ -2,8 +2,8 @@ package com.galsalix.go2pay.webServices.response;
 
 import java.io.Serializable;
 
-import unnamed.Optional;
-import unnamed.ResponseField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tariff plan entry. Every field is an optional string, so any getter can return null.
@@ -19,40 +19,40 @@ public class TariffPlanModel implements Serializable {
      */
     private static final long serialVersionUID = -5869945952432043478L;
 
-    @Optional
-    @ResponseField(name = "benefits")
+    @Expose
+    @SerializedName(value = "benefits")
     private String benefits;
 
-    @Optional
-    @ResponseField(name = "circlecode")
+    @Expose
+    @SerializedName(value = "circlecode")
     private String circlecode;
 
-    @Optional
-    @ResponseField(name = "id")
+    @Expose
+    @SerializedName(value = "id")
     private String id;
 
-    @Optional
-    @ResponseField(name = "operatorcode")
+    @Expose
+    @SerializedName(value = "operatorcode")
     private String operatorcode;
 
-    @Optional
-    @ResponseField(name = "planType")
+    @Expose
+    @SerializedName(value = "planType")
     private String planType;
 
     /**
      * Price, talktime and validity are text. Parse them before any arithmetic or numeric
      * comparison.
      */
-    @Optional
-    @ResponseField(name = "price")
+    @Expose
+    @SerializedName(value = "price")
     private String price;
 
-    @Optional
-    @ResponseField(name = "talktime")
+    @Expose
+    @SerializedName(value = "talktime")
     private String talktime;
 
-    @Optional
-    @ResponseField(name = "validity")
+    @Expose
+    @SerializedName(value = "validity")
     private String validity;
 
     /**

@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonExposed;
-import unnamed.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tariff plan response holding a status pair and eight plan lists, one per plan category. No
@@ -16,48 +16,48 @@ import unnamed.JsonField;
  */
 public class TariffPlanResponse implements Serializable {
 
-    @JsonExposed
-    @JsonField(value = "statusCode")
+    @Expose
+    @SerializedName(value = "statusCode")
     private String statusCode;
 
-    @JsonExposed
-    @JsonField(value = "statusMsg")
+    @Expose
+    @SerializedName(value = "statusMsg")
     private String statusMsg;
 
     /**
      * Each list starts out empty rather than null, so a fresh object returns empty lists. A setter
      * called with null replaces that, and the matching getter then returns null.
      */
-    @JsonExposed
-    @JsonField(value = "threeGPlans")
+    @Expose
+    @SerializedName(value = "threeGPlans")
     private List<TariffPlanModel> threeGPlans = new ArrayList<TariffPlanModel>();
 
-    @JsonExposed
-    @JsonField(value = "twoGPlans")
+    @Expose
+    @SerializedName(value = "twoGPlans")
     private List<TariffPlanModel> twoGPlans = new ArrayList<TariffPlanModel>();
 
-    @JsonExposed
-    @JsonField(value = "otherPlans")
+    @Expose
+    @SerializedName(value = "otherPlans")
     private List<TariffPlanModel> otherPlans = new ArrayList<TariffPlanModel>();
 
-    @JsonExposed
-    @JsonField(value = "isdlPlans")
+    @Expose
+    @SerializedName(value = "isdlPlans")
     private List<TariffPlanModel> isdlPlans = new ArrayList<TariffPlanModel>();
 
-    @JsonExposed
-    @JsonField(value = "localPlans")
+    @Expose
+    @SerializedName(value = "localPlans")
     private List<TariffPlanModel> localPlans = new ArrayList<TariffPlanModel>();
 
-    @JsonExposed
-    @JsonField(value = "smsPlans")
+    @Expose
+    @SerializedName(value = "smsPlans")
     private List<TariffPlanModel> smsPlans = new ArrayList<TariffPlanModel>();
 
-    @JsonExposed
-    @JsonField(value = "stdPlans")
+    @Expose
+    @SerializedName(value = "stdPlans")
     private List<TariffPlanModel> stdPlans = new ArrayList<TariffPlanModel>();
 
-    @JsonExposed
-    @JsonField(value = "topupPlans")
+    @Expose
+    @SerializedName(value = "topupPlans")
     private List<TariffPlanModel> topupPlans = new ArrayList<TariffPlanModel>();
 
     /**

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.Locale;
 
-import unnamed.AmountParser;
-import unnamed.JsonField;
+import unnamed.InputUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One transaction history entry. Only the amount, date, number, type and status getters normalize
@@ -15,40 +15,40 @@ import unnamed.JsonField;
  */
 public class TxnHistoryResponse implements Serializable {
 
-    @JsonField(value = "aggreatorid")
+    @SerializedName(value = "aggreatorid")
     private String aggreatorid;
 
-    @JsonField(value = "rechargeAmt")
+    @SerializedName(value = "rechargeAmt")
     private String rechargeAmt;
 
-    @JsonField(value = "rechargeCircle")
+    @SerializedName(value = "rechargeCircle")
     private String rechargeCircle;
 
-    @JsonField(value = "rechargeDate")
+    @SerializedName(value = "rechargeDate")
     private String rechargeDate;
 
-    @JsonField(value = "rechargeId")
+    @SerializedName(value = "rechargeId")
     private String rechargeId;
 
-    @JsonField(value = "rechargeNumber")
+    @SerializedName(value = "rechargeNumber")
     private String rechargeNumber;
 
-    @JsonField(value = "rechargeOperator")
+    @SerializedName(value = "rechargeOperator")
     private String rechargeOperator;
 
-    @JsonField(value = "rechargeType")
+    @SerializedName(value = "rechargeType")
     private String rechargeType;
 
-    @JsonField(value = "status")
+    @SerializedName(value = "status")
     private String status;
 
-    @JsonField(value = "useCashBack")
+    @SerializedName(value = "useCashBack")
     private String useCashBack;
 
-    @JsonField(value = "userId")
+    @SerializedName(value = "userId")
     private String userId;
 
-    @JsonField(value = "walletId")
+    @SerializedName(value = "walletId")
     private String walletId;
 
     /**
@@ -66,7 +66,7 @@ public class TxnHistoryResponse implements Serializable {
         // 12.5 becomes "12.50". The default locale picks the decimal separator, so on a device set
         // to German the same amount reads "12,50". Code parsing this result back must expect
         // either separator.
-        float amount = AmountParser.parseAmount(rechargeAmt);
+        float amount = InputUtils.parseAmount(rechargeAmt);
         return String.format(Locale.getDefault(), "%.02f", amount);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User details read from a response. Balance and user type are boxed, so a missing value stays
@@ -13,50 +13,50 @@ import unnamed.JsonField;
  */
 public class UserInfo implements Serializable {
 
-    @JsonField(value = "agentid")
+    @SerializedName(value = "agentid")
     private String agentId;
 
-    @JsonField(value = "aggreatorid")
+    @SerializedName(value = "aggreatorid")
     private String aggreatorId;
 
-    @JsonField(value = "distributerid")
+    @SerializedName(value = "distributerid")
     private String distributerId;
 
-    @JsonField(value = "emailid")
+    @SerializedName(value = "emailid")
     private String emailId;
 
     /**
      * Boxed, so a missing balance stays null. getFinalBalance passes that null through, and
      * unboxing it into a float throws NullPointerException.
      */
-    @JsonField(value = "finalBalance")
+    @SerializedName(value = "finalBalance")
     private Float finalBalance;
 
-    @JsonField(value = "id")
+    @SerializedName(value = "id")
     private String id;
 
-    @JsonField(value = "kycStatus")
+    @SerializedName(value = "kycStatus")
     private String kycStatus;
 
-    @JsonField(value = "miniKycStatus")
+    @SerializedName(value = "miniKycStatus")
     private String miniKycStatus;
 
-    @JsonField(value = "mobileno")
+    @SerializedName(value = "mobileno")
     private String mobileNo;
 
-    @JsonField(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
-    @JsonField(value = "status")
+    @SerializedName(value = "status")
     private String status;
 
-    @JsonField(value = "subAgentId")
+    @SerializedName(value = "subAgentId")
     private String subAgentId;
 
-    @JsonField(value = "usertype")
+    @SerializedName(value = "usertype")
     private Integer userType;
 
-    @JsonField(value = "walletid")
+    @SerializedName(value = "walletid")
     private String walletId;
 
     /**

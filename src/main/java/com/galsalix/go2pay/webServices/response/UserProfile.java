@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full user profile, including password, oldPassword and pin. None of the fields is transient, so
@@ -14,103 +14,103 @@ import unnamed.JsonField;
  */
 public class UserProfile implements Serializable {
 
-	@JsonField(value = "address1")
+	@SerializedName(value = "address1")
 	private String address1;
 
-	@JsonField(value = "address2")
+	@SerializedName(value = "address2")
 	private String address2;
 
-	@JsonField(value = "adhar")
+	@SerializedName(value = "adhar")
 	private String adhar;
 
-	@JsonField(value = "agentid")
+	@SerializedName(value = "agentid")
 	private String agentId;
 
-	@JsonField(value = "aggreatorid")
+	@SerializedName(value = "aggreatorid")
 	private String aggreatorId;
 
-	@JsonField(value = "approvalRequired")
+	@SerializedName(value = "approvalRequired")
 	private String approvalRequired;
 
-	@JsonField(value = "city")
+	@SerializedName(value = "city")
 	private String city;
 
-	@JsonField(value = "createdby")
+	@SerializedName(value = "createdby")
 	private String createdBy;
 
-	@JsonField(value = "creationDate")
+	@SerializedName(value = "creationDate")
 	private String creationDate;
 
-	@JsonField(value = "distributerid")
+	@SerializedName(value = "distributerid")
 	private String distributerId;
 
-	@JsonField(value = "emailid")
+	@SerializedName(value = "emailid")
 	private String emailId;
 
-	@JsonField(value = "id")
+	@SerializedName(value = "id")
 	private String id;
 
 	/**
 	 * The key here is "kycstatus", all lowercase, while UserInfo maps "kycStatus". Changing either
 	 * key to match the other changes which JSON property is read.
 	 */
-	@JsonField(value = "kycstatus")
+	@SerializedName(value = "kycstatus")
 	private String kycStatus;
 
-	@JsonField(value = "lastlogintime")
+	@SerializedName(value = "lastlogintime")
 	private String lastLoginTime;
 
-	@JsonField(value = "loginagent")
+	@SerializedName(value = "loginagent")
 	private String loginAgent;
 
-	@JsonField(value = "loginipiemi")
+	@SerializedName(value = "loginipiemi")
 	private String loginIpIemi;
 
 	/**
 	 * Primitive int, so a missing value leaves the Java default 0 and the getter can never return
 	 * null. UserInfo keeps userType boxed instead.
 	 */
-	@JsonField(value = "loginStatus")
+	@SerializedName(value = "loginStatus")
 	private int loginStatus;
 
-	@JsonField(value = "mobileno")
+	@SerializedName(value = "mobileno")
 	private String mobileNo;
 
-	@JsonField(value = "name")
+	@SerializedName(value = "name")
 	private String name;
 
-	@JsonField(value = "oldPassword")
+	@SerializedName(value = "oldPassword")
 	private String oldPassword;
 
-	@JsonField(value = "pan")
+	@SerializedName(value = "pan")
 	private String pan;
 
-	@JsonField(value = "password")
+	@SerializedName(value = "password")
 	private String password;
 
-	@JsonField(value = "pin")
+	@SerializedName(value = "pin")
 	private String pin;
 
-	@JsonField(value = "planId")
+	@SerializedName(value = "planId")
 	private String planId;
 
-	@JsonField(value = "state")
+	@SerializedName(value = "state")
 	private String state;
 
-	@JsonField(value = "subAgentId")
+	@SerializedName(value = "subAgentId")
 	private String subAgentId;
 
-	@JsonField(value = "userstatus")
+	@SerializedName(value = "userstatus")
 	private String userStatus;
 
 	/**
 	 * Also primitive, so 0 can mean either an explicit 0 or an absent value, and the two cannot be
 	 * told apart afterwards.
 	 */
-	@JsonField(value = "usertype")
+	@SerializedName(value = "usertype")
 	private int userType;
 
-	@JsonField(value = "walletid")
+	@SerializedName(value = "walletid")
 	private String walletId;
 
 	/**
