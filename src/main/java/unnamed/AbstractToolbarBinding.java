@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,7 +17,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
     public final MyTextView toolbarTitle;
     public final MyTextView toolbarWallet;
 
-    protected AbstractToolbarBinding(x bindingComponent, View root,
+    protected AbstractToolbarBinding(DataBindingComponent bindingComponent, View root,
                                      Toolbar toolbarIn, MyTextView toolbarTitleIn, MyTextView toolbarWalletIn) {
         super(bindingComponent, root, 0);
         this.toolbar = toolbarIn;

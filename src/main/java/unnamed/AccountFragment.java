@@ -30,6 +30,9 @@ import com.galsalix.go2pay.services.UserLogoutService;
 import com.galsalix.go2pay.webServices.request.UserRequest;
 import com.galsalix.go2pay.webServices.response.SenderKYCResponse;
 import com.galsalix.go2pay.webServices.response.UserProfile;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import java.io.File;
@@ -94,7 +97,7 @@ public class AccountFragment extends BaseFragment
         startActivityForResult(intent, 1002);
         return;
       }
-      DialogHelper.showToast(this.context, this.context.getString(R.string.permission_rationale_camera));
+      Dialogs.showToast(this.context, this.context.getString(R.string.permission_rationale_camera));
       return;
     case 204: 
       if (granted)
@@ -104,7 +107,7 @@ public class AccountFragment extends BaseFragment
         startActivityForResult(intent, 1002);
         return;
       }
-      DialogHelper.showToast(this.context, this.context.getString(R.string.permission_rationale_media));
+      Dialogs.showToast(this.context, this.context.getString(R.string.permission_rationale_media));
       return;
     default: 
       return;
@@ -113,7 +116,7 @@ public class AccountFragment extends BaseFragment
   
   public final void setProfileBitmap(Bitmap bitmap)
   {
-    bitmap = BitmapStringCodec.prepareBitmap(bitmap);
+    bitmap = ImageZoomHelper.prepareImage(bitmap);
     this.binding.ivUserImage.setImageBitmap(bitmap);
   }
   
@@ -133,18 +136,18 @@ public class AccountFragment extends BaseFragment
         if (picturePath != null)
         {
           // The crop output is written beside the picked file with a ".crop" suffix.
-          bdr cropImageBuilder = new bdr(Uri.fromFile(new File(picturePath)), Uri.fromFile(new File(picturePath + ".crop")));
-          cropImageBuilder.a.putExtra("aspect_x", 1);
-          cropImageBuilder.a.putExtra("aspect_y", 1);
-          cropImageBuilder.a.putExtra("max_x", 256);
-          cropImageBuilder.a.putExtra("max_y", 356);
-          cropImageBuilder.a.putExtra("aspect_x", 1);
-          cropImageBuilder.a.putExtra("aspect_y", 1);
+          Intent cropIntent = Crop.of(Uri.fromFile(new File(picturePath)), Uri.fromFile(new File(picturePath + ".crop"))).getIntent(getActivity());
+          cropIntent.putExtra("aspect_x", 1);
+          cropIntent.putExtra("aspect_y", 1);
+          cropIntent.putExtra("max_x", 256);
+          cropIntent.putExtra("max_y", 356);
+          cropIntent.putExtra("aspect_x", 1);
+          cropIntent.putExtra("aspect_y", 1);
           // This is started from the host activity, so the crop result goes to the activity, not
           // to this fragment's onActivityResult.
           Activity activity = getActivity();
-          cropImageBuilder.a.setClass((Context)activity, CropImageActivity.class);
-          activity.startActivityForResult(cropImageBuilder.a, 6709);
+          cropIntent.setClass((Context)activity, CropImageActivity.class);
+          activity.startActivityForResult(cropIntent, 6709);
           return;
         }
         break;
@@ -153,7 +156,7 @@ public class AccountFragment extends BaseFragment
         if (resultCode != -1) {
           if (resultCode == 0)
           {
-            DialogHelper.showToast(this.context, "KYC process is cancelled.");
+            Dialogs.showToast(this.context, "KYC process is cancelled.");
           }
           return;
         }
@@ -166,7 +169,7 @@ public class AccountFragment extends BaseFragment
         // session, the same as the "300" path in the KYC request callback.
         if (str.equalsIgnoreCase("success"))
         {
-          DialogHelper.showMessageDialog(this.context, "Your KYC status is updated");
+          Dialogs.showMessageDialog(this.context, "Your KYC status is updated");
           this.binding.tvUpdateKyc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_circle, 0);
           this.binding.tvUpdateKyc.setEnabled(false);
           this.userInfo.setKycStatus("1");
@@ -174,7 +177,7 @@ public class AccountFragment extends BaseFragment
           return;
         }
         // Any other result text is shown capitalized above the failure note.
-        DialogHelper.showMessageDialog(this.context, WordUtils.capitalize(str) + "\nYour KYC status is not updated. Please try after sometime.");
+        Dialogs.showMessageDialog(this.context, WordUtils.capitalize(str) + "\nYour KYC status is not updated. Please try after sometime.");
         return;
       default:
         break;
@@ -192,10 +195,10 @@ public class AccountFragment extends BaseFragment
       View thumbView = this.binding.ivUserImage;
       ImageView imageView = this.binding.ivExpandedImage;
       FrameLayout frameLayout = this.binding.container;
-      Bitmap bitmap = this.session.getProfileBitmap();
+      Bitmap bitmap = this.session.getUserImage();
       // Cancels a zoom that is already running, so two animators never drive the same view.
-      if (BitmapStringCodec.activeAnimator != null) {
-        BitmapStringCodec.activeAnimator.cancel();
+      if (ImageZoomHelper.activeAnimator != null) {
+        ImageZoomHelper.activeAnimator.cancel();
       }
       imageView.setImageBitmap(bitmap);
       Rect startBounds = new Rect();
@@ -235,14 +238,14 @@ public class AccountFragment extends BaseFragment
       imageView.setPivotY(0.0F);
       AnimatorSet animatorSet = new AnimatorSet();
       animatorSet.play(ObjectAnimator.ofFloat(imageView, View.X, new float[] { startBounds.left, finalBounds.left })).with(ObjectAnimator.ofFloat(imageView, View.Y, new float[] { startBounds.top, finalBounds.top })).with(ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[] { startScale, 1.0F })).with(ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[] { startScale, 1.0F }));
-      animatorSet.setDuration(BitmapStringCodec.animDuration);
+      animatorSet.setDuration(ImageZoomHelper.animDuration);
       animatorSet.setInterpolator(new DecelerateInterpolator());
-      animatorSet.addListener(new BitmapStringCodec.ZoomAnimatorListener());
+      animatorSet.addListener(new ImageZoomHelper.ZoomAnimatorListener());
       animatorSet.start();
       // Kept so that the next tap can cancel it.
-      BitmapStringCodec.activeAnimator = animatorSet;
+      ImageZoomHelper.activeAnimator = animatorSet;
       // Tapping the expanded image zooms back to the same start bounds and scale.
-      imageView.setOnClickListener(new BitmapStringCodec.ZoomOutClickListener(imageView, startBounds, startScale, thumbView));
+      imageView.setOnClickListener(new ImageZoomHelper.ZoomOutClickListener(imageView, startBounds, startScale, thumbView));
       return;
     }
     case R.id.iv_edit_email: 
@@ -254,7 +257,7 @@ public class AccountFragment extends BaseFragment
         // Places the cursor at the end of the loaded email.
         this.binding.etEmail.setSelection(this.userProfile.getEmailId().length());
         this.binding.etEmail.requestFocus();
-        AmountParser.showKeyboard(this.context);
+        InputUtils.showKeyboard(this.context);
       }
       return;
     case R.id.iv_edit_full_name: 
@@ -264,7 +267,7 @@ public class AccountFragment extends BaseFragment
             this.binding.etFullName.setEnabled(true);
             this.binding.etFullName.setSelection(this.userProfile.getName().length());
             this.binding.etFullName.requestFocus();
-            AmountParser.showKeyboard(this.context);
+            InputUtils.showKeyboard(this.context);
         }
         return;
     case R.id.iv_edit_image: 
@@ -281,7 +284,7 @@ public class AccountFragment extends BaseFragment
                     if (options[which].equals(getString(R.string.take_photo))) {
                         // A false return means the permission is not yet held. The launch then
                         // continues in onResult under code 202.
-                        if (!PermissionHelper.checkPermission(AccountFragment.this, 202, R.string.permission_camera, PermissionHelper.CAMERA_PERMISSIONS)) {
+                        if (!PermissionHelper.requestPermissions2(AccountFragment.this, 202, R.string.permission_camera, PermissionHelper.cameraPermissions)) {
                             return;
                         }
                         intent = new Intent(context, ImageSelectorActivity.class);
@@ -293,7 +296,7 @@ public class AccountFragment extends BaseFragment
                             return;
                         }
                         // Same as the camera branch, but for storage under code 204.
-                        if (!PermissionHelper.checkPermission(AccountFragment.this, 204, R.string.permission_gallery, PermissionHelper.STORAGE_PERMISSIONS)) {
+                        if (!PermissionHelper.requestPermissions2(AccountFragment.this, 204, R.string.permission_gallery, PermissionHelper.storagePermissions)) {
                             return;
                         }
                         intent = new Intent(context, ImageSelectorActivity.class);
@@ -312,36 +315,36 @@ public class AccountFragment extends BaseFragment
       {
         if (this.userProfile != null)
         {
-          DialogHelper.showLoading(this.context);
-          bce request = new bce();
+          Dialogs.showLoading(this.context);
+          JsonObject request = new JsonObject();
           try
           {
-            request.a("agentid", this.userInfo.getId());
-            request.a("aggreatorid", "YOUR_AGGREGATOR_ID");
-            request.a("servicetype", "05");
-            request.a("mobileno", this.userInfo.getMobileNo());
+            request.addProperty("agentid", this.userInfo.getId());
+            request.addProperty("aggreatorid", "YOUR_AGGREGATOR_ID");
+            request.addProperty("servicetype", "05");
+            request.addProperty("mobileno", this.userInfo.getMobileNo());
             // The request is turned into a sorted TreeMap, token and userId are added, and the
             // result is stored back as CHECKSUMHASH. requestFrom and deviceId are added afterwards
             // and are not part of that input.
-            TreeMap<String, String> params = (TreeMap)new bbx().a(request.toString(), new bdq<TreeMap<String, String>>() {}.c);
+            TreeMap<String, String> params = (TreeMap)new ApiRequestBuilder().fromJson(request.toString(), new TypeToken<TreeMap<String, String>>() {}.getType());
             params.put("token", this.session.getString("_TOKEN"));
             params.put("userId", this.userInfo.getId());
-            mm.a();
-            request.a("CHECKSUMHASH", mm.a(this.session.getString("_SECURITY_KEY"), params));
-            request.a("requestFrom", "APP");
-            request.a("deviceId", "Mantra(MFS100)");
+            ChecksumUtils.getInstance();
+            request.addProperty("CHECKSUMHASH", ChecksumUtils.generateChecksum(this.session.getString("_SECURITY_KEY"), params));
+            request.addProperty("requestFrom", "APP");
+            request.addProperty("deviceId", "Mantra(MFS100)");
           }
           catch (Exception exception)
           {
             // A failure here is only logged, and the request is still sent.
             exception.printStackTrace();
           }
-          ApiClient.getClient(this.context).callSenderKYCApi(request).enqueue(new Callback<SenderKYCResponse>() {
+          ApiClient.getInstance(this.context).callSenderKYCApi(request).enqueue(new Callback<SenderKYCResponse>() {
             @Override
             public final void onFailure(Call<SenderKYCResponse> call, Throwable e) {
               e.printStackTrace();
-              DialogHelper.hideLoading();
-              DialogHelper.showMessageDialog(context, context.getString(R.string.temp_error_msg));
+              Dialogs.dismissLoading();
+              Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
             }
 
             @Override
@@ -349,7 +352,7 @@ public class AccountFragment extends BaseFragment
               SenderKYCResponse kycResponse = response.body();
               // A null body is routed to onFailure, which also hides the loading dialog.
               if (kycResponse != null) {
-                DialogHelper.hideLoading();
+                Dialogs.dismissLoading();
                 switch (kycResponse.getStatusCode()) {
                   // "1000" opens the KYC web flow, whose result returns under 1003. 67108864 is
                   // FLAG_ACTIVITY_CLEAR_TOP.
@@ -372,12 +375,12 @@ public class AccountFragment extends BaseFragment
                   // Both codes log the user out.
                   case "8001":
                   case "8002":
-                    DialogHelper.showToast(context, getString(R.string.invalid_user_keys_msg));
-                    UserLogoutService.start(context);
+                    Dialogs.showToast(context, getString(R.string.invalid_user_keys_msg));
+                    UserLogoutService.startLogout(context);
                     return;
                   default:
                     // Other codes are mapped to a message by ResponseCodeUtils.
-                    DialogHelper.showMessageDialog(context, ResponseCodeUtils.getMessage(kycResponse.getStatusCode()));
+                    Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage(kycResponse.getStatusCode()));
                     return;
                 }
               }
@@ -388,7 +391,7 @@ public class AccountFragment extends BaseFragment
       }
       else
       {
-        DialogHelper.showToast(this.context, getString(R.string.network_msg));
+        Dialogs.showToast(this.context, getString(R.string.network_msg));
       }
       return;
     case R.id.tv_change_pass: 
@@ -405,9 +408,9 @@ public class AccountFragment extends BaseFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.binding = ((AccountScreenBinding)y.a(LayoutInflater.from(this.context), R.layout.fragment_account_screen, container));
+    this.binding = ((AccountScreenBinding)BindingUtils.inflate(LayoutInflater.from(this.context), R.layout.fragment_account_screen, container));
     // Must be set before any zoom animation reads it.
-    BitmapStringCodec.animDuration = this.context.getResources().getInteger(android.R.integer.config_shortAnimTime);
+    ImageZoomHelper.animDuration = this.context.getResources().getInteger(android.R.integer.config_shortAnimTime);
     // The fields stay read-only until an edit icon is tapped.
     this.binding.etFullName.setEnabled(false);
     this.binding.etMobile.setEnabled(false);
@@ -435,23 +438,23 @@ public class AccountFragment extends BaseFragment
     Context context = this.context;
     EditText nameField = this.binding.etFullName;
     // Editor actions on the name field go to the base-class listener.
-    nameField.setOnEditorActionListener(new BaseFragment.EditorActionListener(this, context, nameField));
+    nameField.setOnEditorActionListener(new EnterKeyDisableListener(this, context, nameField));
     // The stored bitmap is shown right away, before the profile call completes.
-    setProfileBitmap(this.session.getProfileBitmap());
+    setProfileBitmap(this.session.getUserImage());
     if (NetworkUtils.isNetworkAvailable(this.context))
     {
       if (this.userInfo != null)
       {
-        DialogHelper.showLoading(this.context);
+        Dialogs.showLoading(this.context);
         UserRequest request = new UserRequest();
         request.setAggreatorId(this.userInfo.getAggreatorId());
         request.setUserId(this.userInfo.getId());
-        ApiClient.getClient(this.context).callShowUserProfileApi(request).enqueue(new Callback<UserProfile>() {
+        ApiClient.getInstance(this.context).callShowUserProfileApi(request).enqueue(new Callback<UserProfile>() {
           @Override
           public final void onFailure(Call<UserProfile> call, Throwable e) {
             e.printStackTrace();
-            DialogHelper.hideLoading();
-            DialogHelper.showMessageDialog(AccountFragment.this.context, AccountFragment.this.context.getString(R.string.temp_error_msg));
+            Dialogs.dismissLoading();
+            Dialogs.showMessageDialog(AccountFragment.this.context, AccountFragment.this.context.getString(R.string.temp_error_msg));
           }
 
           @Override
@@ -459,7 +462,7 @@ public class AccountFragment extends BaseFragment
             // Assigned even when null, which keeps the edit actions inactive.
             userProfile = response.body();
             if (userProfile != null) {
-              DialogHelper.hideLoading();
+              Dialogs.dismissLoading();
               binding.etFullName.setText(userProfile.getName());
               binding.etEmail.setText(userProfile.getEmailId());
               binding.etMobile.setText(userProfile.getMobileNo());
@@ -471,9 +474,9 @@ public class AccountFragment extends BaseFragment
       }
     }
     else {
-      DialogHelper.showToast(this.context, getString(R.string.network_msg));
+      Dialogs.showToast(this.context, getString(R.string.network_msg));
     }
-    return this.binding.b;
+    return this.binding.getRoot();
   }
   
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.galsalix.go2pay.widgets.MyEditText;
 import com.galsalix.go2pay.widgets.MyTextView;
 
 public final class AddMoneyBinding2 extends AddMoneyBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * View id to slot in the bindings array; slot 0 is the root ScrollView.
      */
@@ -33,26 +34,26 @@ public final class AddMoneyBinding2 extends AddMoneyBinding {
     private final ScrollView root;
     private long mDirtyFlags = -1;
 
-    public AddMoneyBinding2(BindingComponent bindingComponent, View root) {
+    public AddMoneyBinding2(DataBindingComponent bindingComponent, View root) {
         // 7 slots: root plus the six ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private AddMoneyBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddMoneyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in the superclass constructor's order, not slot order: slot 5 precedes slot 4.
         // Each cast must match the view at its slot.
         super(bindingComponent, root, (MyTextView) bindings[3], (MyTextView) bindings[5], (MyTextView) bindings[4], (MyButton) bindings[6], (MyEditText) bindings[1], (LinearLayout) bindings[2]);
         this.root = (ScrollView) bindings[0];
         this.root.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears all flags under the instance lock.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -62,18 +63,18 @@ public final class AddMoneyBinding2 extends AddMoneyBinding {
      * Sets only bit 0, then calls e() outside the lock.
      */
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * True while any flag bit is set.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

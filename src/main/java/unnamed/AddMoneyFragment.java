@@ -60,7 +60,7 @@ public final class AddMoneyFragment
               WebOxyMoneyActivity.start(getActivity(), webTxnModel);
               return;
           }
-          this.callback.navigateTo(5);
+          this.callback.onValue(5);
       }
       return;
     default: 
@@ -71,7 +71,7 @@ public final class AddMoneyFragment
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.binding = ((AddMoneyBinding)y.a(LayoutInflater.from(this.context), R.layout.fragment_add_money, container));
+    this.binding = ((AddMoneyBinding)BindingUtils.inflate(LayoutInflater.from(this.context), R.layout.fragment_add_money, container));
     // Sets the app-wide transaction type as soon as this screen's view is created.
     AppConstants.setTransactionType(AppConstants.TransactionType.ADD_MONEY);
     this.binding.etAmount.requestFocus();
@@ -80,6 +80,6 @@ public final class AddMoneyFragment
     this.binding.btn500.setOnClickListener(this);
     this.binding.btn1000.setOnClickListener(this);
     this.binding.btnAddMoney.setOnClickListener(this);
-    return this.binding.b;
+    return this.binding.getRoot();
   }
 }

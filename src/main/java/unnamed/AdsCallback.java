@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.ui.transactionresult.AdsResponse;
 
@@ -17,7 +19,7 @@ final class AdsCallback
     public final void onFailure(Call<AdsResponse> call, Throwable throwable)
     {
         throwable.printStackTrace();
-        mt.b(fragment.context).a(Integer.valueOf(R.drawable.amazon)).a(fragment.binding.ivAdvertisement);
+        Glide.with(fragment.context).load(Integer.valueOf(R.drawable.amazon)).into(fragment.binding.ivAdvertisement);
     }
 
     @Override
@@ -31,7 +33,7 @@ final class AdsCallback
                 onFailure(call, new Throwable(String.valueOf(adsResponse.getCode())));
                 return;
             }
-            mt.b(fragment.context).a(TextUtils.isEmpty(adsResponse.getMessage().getContent()) ? ((Object) (Integer.valueOf(R.drawable.amazon))) : ((Object) (adsResponse.getMessage().getContent()))).a(new uk().b()).a(fragment.binding.ivAdvertisement);
+            Glide.with(fragment.context).load(TextUtils.isEmpty(adsResponse.getMessage().getContent()) ? ((Object) (Integer.valueOf(R.drawable.amazon))) : ((Object) (adsResponse.getMessage().getContent()))).apply(new RequestOptions().centerCrop()).into(fragment.binding.ivAdvertisement);
             fragment.adUrl = adsResponse.getMessage().getContentValues().getRedirecturl();
             return;
         } else

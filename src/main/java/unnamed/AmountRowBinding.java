@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,11 +31,11 @@ public final class AmountRowBinding extends AmountRowBindingBase {
 
   private final LinearLayout llRoot;
 
-  public AmountRowBinding(x bindingComponent, View root) {
+  public AmountRowBinding(DataBindingComponent bindingComponent, View root) {
      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDED_LAYOUTS, VIEW_ID_MAP));
   }
 
-  private AmountRowBinding(x bindingComponent, View root
+  private AmountRowBinding(DataBindingComponent bindingComponent, View root
           , Object[] bindings)
   {
     super(bindingComponent, root, (MyButton) bindings[1]);
@@ -43,13 +44,13 @@ public final class AmountRowBinding extends AmountRowBindingBase {
 
     this.llRoot.setTag(null);
 
-    a(root);
+    setRootTag(root);
 
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
 
          synchronized (this)
          {
@@ -59,18 +60,18 @@ public final class AmountRowBinding extends AmountRowBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
          synchronized (this)
          {
                  // Sets bit 1, not 0x2 as the toolbar screens do. There is no child binding to
                  // notify.
                  this.dirtyFlags = 1;
          }
-         e();
+         requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
           // Only this row's own flags decide the result.
           synchronized(this) {
                   if (dirtyFlags != 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public abstract class AmountRowBindingBase extends ViewDataBinding {
 
   public final MyButton tvAmountRow;
 
-  protected AmountRowBindingBase(x bindingComponent, View root
+  protected AmountRowBindingBase(DataBindingComponent bindingComponent, View root
           , MyButton myButton
   ) {
      // Passes 0, unlike the toolbar screens, which pass 1.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,11 +25,11 @@ public final class BankDetailsBinding extends BankDetailsBindingBase {
 
   private long dirtyFlags = -1L;
 
-  public BankDetailsBinding(x bindingComponent, View root) {
+  public BankDetailsBinding(DataBindingComponent bindingComponent, View root) {
      this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, VIEW_ID_MAP));
   }
 
-  private BankDetailsBinding(x bindingComponent, View root, Object[] bindings) {
+  private BankDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indices run 3, 2, 1 because the base takes address, IFSC, then name.
     super(bindingComponent, root
       , (LinearLayout) bindings[0]
@@ -39,28 +40,28 @@ public final class BankDetailsBinding extends BankDetailsBindingBase {
 
     // llRoot is the base field filled from slot 0, so it is set by this point.
     this.llRoot.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
          synchronized (this) {
                  this.dirtyFlags = 0;
          }
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
          synchronized (this) {
                  // Bit 1 is the only flag. There is no included binding to notify.
                  this.dirtyFlags = 1;
          }
-         e();
+         requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
           // Only this card's own flags decide the result.
           synchronized(this) {
                   if (dirtyFlags != 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ public abstract class BankDetailsBindingBase extends ViewDataBinding {
    * All three text parameters are MyTextView: address, IFSC, then name. A swap compiles and binds
    * the wrong view.
    */
-  protected BankDetailsBindingBase(x bindingComponent, View root
+  protected BankDetailsBindingBase(DataBindingComponent bindingComponent, View root
         , LinearLayout linearLayout
         , MyTextView myButton1
         , MyTextView myButton2

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,11 +30,11 @@ public final class BankNameRowBinding extends BankNameRowBindingBase {
 
   private final LinearLayout llRoot;
 
-  public BankNameRowBinding(x bindingComponent, View root) {
+  public BankNameRowBinding(DataBindingComponent bindingComponent, View root) {
      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDED_LAYOUTS, VIEW_ID_MAP));
   }
 
-  private BankNameRowBinding(x bindingComponent, View root
+  private BankNameRowBinding(DataBindingComponent bindingComponent, View root
           , Object[] bindings)
   {
     super(bindingComponent, root, (MyTextView) bindings[1]);
@@ -42,13 +43,13 @@ public final class BankNameRowBinding extends BankNameRowBindingBase {
 
     this.llRoot.setTag(null);
 
-    a(root);
+    setRootTag(root);
 
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
 
          synchronized (this)
          {
@@ -58,17 +59,17 @@ public final class BankNameRowBinding extends BankNameRowBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
          synchronized (this)
          {
                  // Bit 1 is this row's only flag. No child binding is called.
                  this.dirtyFlags = 1;
          }
-         e();
+         requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
           // Only this row's own flags decide the result.
           synchronized(this) {
                   if (dirtyFlags != 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public abstract class BankNameRowBindingBase extends ViewDataBinding {
 
   public final MyTextView tvBankName;
 
-  protected BankNameRowBindingBase(x bindingComponent, View root
+  protected BankNameRowBindingBase(DataBindingComponent bindingComponent, View root
           , MyTextView myTextView
   ) {
      // Passes 0, unlike the toolbar screens, which pass 1.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,11 +43,11 @@ public final class BankSearchBinding extends BankSearchBindingBase {
 
   private final LinearLayout llRoot;
 
-  public BankSearchBinding(x bindingComponent, View root) {
+  public BankSearchBinding(DataBindingComponent bindingComponent, View root) {
      this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDED_LAYOUTS, VIEW_ID_MAP));
   }
 
-  private BankSearchBinding(x bindingComponent
+  private BankSearchBinding(DataBindingComponent bindingComponent
           ,View root, Object[] bindings) {
     // Each index here must match VIEW_ID_MAP. Same-typed arguments give no cast error if two are
     // swapped.
@@ -66,31 +67,31 @@ public final class BankSearchBinding extends BankSearchBindingBase {
     this.llRoot = (LinearLayout) bindings[0];
     // Clears the tag that located the root during mapping.
     this.llRoot.setTag(null);
-    a(root);
+    setRootTag(root);
     // Must come after super(), since c() reaches toolbarBinding.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
-    a(this.toolbarBinding);
+    executeBindingsOn(this.toolbarBinding);
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Own bit 0x2 is set before the toolbar binding's c() is called.
       this.dirtyFlags = 0x2;
     }
-    this.toolbarBinding.c();
-    e();
+    this.toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     // Own flags are read under the lock. The toolbar binding is queried after it is released.
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -98,7 +99,7 @@ public final class BankSearchBinding extends BankSearchBindingBase {
       }
     }
 
-    if (this.toolbarBinding.d()) {
+    if (this.toolbarBinding.hasPendingBindings()) {
         return true;
     }
     return false;

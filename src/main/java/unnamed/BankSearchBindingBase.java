@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public abstract class BankSearchBindingBase extends ViewDataBinding {
    * swapped argument here or in the subclass casts still compiles and runs, but binds the wrong
    * view.
    */
-  protected BankSearchBindingBase(x bindingComponent, View root
+  protected BankSearchBindingBase(DataBindingComponent bindingComponent, View root
           , MyTextView tvSearch
           , MyButton btnSearchIfsc
           , MyTextView emptyView
@@ -59,7 +60,7 @@ public abstract class BankSearchBindingBase extends ViewDataBinding {
        this.layoutBankName = layoutBankName;
        this.toolbarBinding = abstractToolbarBinding;
        // Reads the field set just above, so keep it after that assignment.
-       b(this.toolbarBinding);
+       setContainedBinding(this.toolbarBinding);
        this.rvBankName = rvBankName;
        this.spnState = spnState;
        this.tvBankDetail = tvBankDetail;

@@ -8,11 +8,15 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
+import android.support.constraint.ConstraintHelper;
+import android.support.constraint.R;
+import android.support.constraint.solver.widgets.Barrier;
+
 /**
  * Barrier helper whose relative direction is resolved against the layout direction.
  */
-public final class BarrierView extends ConstraintHelperView {
-    private BarrierWidget helper;
+public final class BarrierView extends ConstraintHelper {
+    private Barrier helper;
 
     /**
      * barrierType keeps the value as set, including the relative types 5 and 6; resolvedType is
@@ -28,28 +32,28 @@ public final class BarrierView extends ConstraintHelperView {
     }
 
     @Override
-    protected final void updateBarrier(final AttributeSet attrs) {
-        super.updateBarrier(attrs);
+    protected final void init(final AttributeSet attrs) {
+        super.init(attrs);
         // Created before attributes are read, since setType writes into helper.
-        helper = new BarrierWidget();
+        helper = new Barrier();
         if (attrs != null) {
             final TypedArray a =
-                    getContext().obtainStyledAttributes(attrs, ConstraintRes.Styleables.ConstraintLayout_Layout);
+                    getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
             final int N = a.getIndexCount();
             for (int i = 0; i < N; i++) {
                 int attr = a.getIndex(i);
-                if (attr == ConstraintRes.Styleables.ConstraintLayout_Layout_barrierDirection) {
+                if (attr == R.styleable.ConstraintLayout_Layout_barrierDirection) {
                     int type = a.getInt(attr, 0);
                     setType(type);
                 } else if (attr ==
-                        ConstraintRes.Styleables.ConstraintLayout_Layout_barrierAllowsGoneWidgets) {
+                        R.styleable.ConstraintLayout_Layout_barrierAllowsGoneWidgets) {
                     // Defaults to true when the attribute is present without a usable value.
-                    helper.allowsGoneWidget = a.getBoolean(attr, true);
+                    helper.setAllowsGoneWidget(a.getBoolean(attr, true));
                 }
             }
         }
-        helperWidget = helper;
-        updateWidget();
+        mHelperWidget = helper;
+        validateParams();
     }
 
     /**
@@ -66,8 +70,8 @@ public final class BarrierView extends ConstraintHelperView {
      *                         margin collapse
      */
     public final void setAllowsGoneWidget(final boolean allowsGoneWidget) {
-        // helper exists only after updateBarrier has run.
-        helper.allowsGoneWidget = allowsGoneWidget;
+        // helper exists only after init has run.
+        helper.setAllowsGoneWidget(allowsGoneWidget);
     }
 
     /**
@@ -129,6 +133,6 @@ public final class BarrierView extends ConstraintHelperView {
         }
         // Resolved once per call; a later change of layout direction takes effect only when
         // setType runs again.
-        helper.barrierType = resolvedType;
+        helper.setBarrierType(resolvedType);
     }
 }

@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
     public PrefsStore session;
     public UserInfo userInfo;
     private Intent pendingIntent;
-    private DeviceDetailReceiver networkReceiver;
+    private NetworkChangeReceiver networkReceiver;
     /**
      * Registered only between onResume and onPause, so the update prompt shows only over the
      * foreground activity.
@@ -211,7 +211,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
     //region Private  method
     private synchronized void registerNetworkReceiver() {
-        networkReceiver = new DeviceDetailReceiver();
+        networkReceiver = new NetworkChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, intentFilter);

@@ -24,6 +24,7 @@ import com.galsalix.go2pay.activity.WebOxyMoneyActivity;
 import com.galsalix.go2pay.webServices.model.WebTxnModel;
 import com.galsalix.go2pay.webServices.model.WebTxnResponse;
 import com.galsalix.go2pay.webServices.response.UserInfo;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Base for the app's fragments. The host activity must implement OnValueListener, or onAttach
+ * Base for the app's fragments. The host activity must implement FragmentCallback, or onAttach
  * throws.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
@@ -40,7 +41,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     //region Global Declaration
     public Context context;
     public UserInfo userInfo;
-    public OnValueListener callback;
+    public FragmentCallback callback;
     public Go2PayApplication app;
     public PrefsStore  session;
     protected Activity activity;
@@ -55,8 +56,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         session = PrefsStore.getInstance(context);
         userInfo = session.getUserInfo();
         app = (Go2PayApplication) context.getApplicationContext();
-        if (context instanceof OnValueListener) {
-            callback = (OnValueListener) context;
+        if (context instanceof FragmentCallback) {
+            callback = (FragmentCallback) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentCallBack");
         }
@@ -134,7 +135,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 if ((s.toString().length() >= 5 || s.toString().length() == 10 ) && (start == 0 && count >= 5 || start == 4 && before == 0)) {
                     getOperatorCircle(s.toString().substring(0, 5), callback);
                 } else if (s.toString().length() == 0) {
-                    callback.onResult(new RequestParams());
+                    callback.onResult(new JsonObject());
                 }
             }
 
@@ -247,19 +248,19 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     private void getOperatorCircle(String numberSeries, final ResultCallback callback) {
         // Offline, no request is made. On failure or an empty body the callback is never called.
         if (NetworkUtils.isNetworkAvailable(context)) {
-            RequestParams requestParams = new RequestParams();
-            requestParams.put("numberSeries", numberSeries);
-            Call<RequestParams> call = ApiClient.getInstance(context).callOperatorCircleApi(requestParams);
-            call.enqueue(new Callback<RequestParams>() {
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("numberSeries", numberSeries);
+            Call<JsonObject> call = ApiClient.getInstance(context).callOperatorCircleApi(requestParams);
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(Call<RequestParams> call, Response<RequestParams> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.body() != null) {
                         callback.onResult(response.body());
                     }
                 }
 
                 @Override
-                public void onFailure(Call<RequestParams> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -267,7 +268,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public interface ResultCallback {
-        void onResult(RequestParams requestParams);
+        void onResult(JsonObject requestParams);
     }
     //endregion
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,6 +20,7 @@ import com.galsalix.go2pay.activity.AddBeneficiaryActivity;
 import com.galsalix.go2pay.datamodel.api.BeneficiaryList;
 import com.galsalix.go2pay.datamodel.api.ManageBeneficiaryRes;
 import com.galsalix.go2pay.widgets.EmptyRecyclerView;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +52,10 @@ public final class BeneficiaryListFragment extends BaseFragment implements Tarif
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                             Dialogs.showLoading(context);
-                            RequestParams params = new RequestParams();
-                            params.put("aggreatorId", "YOUR_AGGREGATOR_ID");
-                            params.put("id", beneficiaries.get(position).getId());
-                            ApiClient.getApi(context).callDeleteBeneficiary(params).enqueue(new Callback<ManageBeneficiaryRes>() {
+                            JsonObject params = new JsonObject();
+                            params.addProperty("aggreatorId", "YOUR_AGGREGATOR_ID");
+                            params.addProperty("id", beneficiaries.get(position).getId());
+                            ApiClient.getInstance(context).callDeleteBeneficiary(params).enqueue(new Callback<ManageBeneficiaryRes>() {
                                 @Override
                                 public void onResponse(Call<ManageBeneficiaryRes> call, Response<ManageBeneficiaryRes> response) {
                                     ManageBeneficiaryRes res = response.body();
@@ -106,8 +109,8 @@ public final class BeneficiaryListFragment extends BaseFragment implements Tarif
 
         EmptyRecyclerView bene_rv = v.findViewById(R.id.rv_beneficiary);
         bene_rv.setLayoutManager(new LinearLayoutManager(context));
-        bene_rv.setItemAnimator(new kx());
-        bene_rv.addItemDecoration(new ky(context));
+        bene_rv.setItemAnimator(new DefaultItemAnimator());
+        bene_rv.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         bene_rv.setAdapter(adapter);
         bene_rv.setEmptyView(v.findViewById(R.id.empty_view));
 
@@ -124,10 +127,10 @@ public final class BeneficiaryListFragment extends BaseFragment implements Tarif
         if (NetworkUtils.isNetworkAvailable(context)) {
             if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                 Dialogs.showLoading(context);
-                RequestParams params = new RequestParams();
-                params.put("aggreatorId", "YOUR_AGGREGATOR_ID");
-                params.put("id", userInfo.getId());
-                ApiClient.getApi(context).callBeneficiaryList(params).enqueue(new Callback<ManageBeneficiaryRes>() {
+                JsonObject params = new JsonObject();
+                params.addProperty("aggreatorId", "YOUR_AGGREGATOR_ID");
+                params.addProperty("id", userInfo.getId());
+                ApiClient.getInstance(context).callBeneficiaryList(params).enqueue(new Callback<ManageBeneficiaryRes>() {
                     @Override
                     public void onResponse(Call<ManageBeneficiaryRes> call, Response<ManageBeneficiaryRes> response) {
                         ManageBeneficiaryRes res = response.body();

@@ -66,7 +66,7 @@ public final class ChangePasswordBinding extends ChangePasswordBindingBase {
             mDirtyFlags = 2;
         }
         toolbarBinding.invalidateAll();
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.galsalix.go2pay.webServices.model.WebTxnModel;
 import com.galsalix.go2pay.webServices.response.OperatorCircleResponse;
 import com.galsalix.go2pay.webServices.response.OperatorModel;
 import com.galsalix.go2pay.webServices.response.TxnHistoryResponse;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -70,12 +71,12 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 		mBinding.btnPay.setOnClickListener(this);
 
 		if (NetworkUtils.isNetworkAvailable(context)) {
-			DialogHelper.showLoading(context);
-			ApiClient.getInstance(context).callRechargeOperatorApi(new RechargeRequest())
+			Dialogs.showLoading(context);
+			ApiClient.getInstance(context).callRechargeOperatorApi(new JsonObject())
 					.enqueue(new Callback<OperatorModel>() {
 						@Override public void onResponse(Call<OperatorModel> call, Response<OperatorModel> response) {
 							if (response.body() != null) {
-								DialogHelper.dismissLoading();
+								Dialogs.dismissLoading();
 								operatorModel = response.body();
 								initViews();
 							} else {
@@ -85,13 +86,13 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 
 						@Override public void onFailure(Call<OperatorModel> call, Throwable t) {
 							t.printStackTrace();
-							DialogHelper.dismissLoading();
-							DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+							Dialogs.dismissLoading();
+							Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
 							initViews();
 						}
 					});
 		} else {
-			DialogHelper.showToast(context, getString(R.string.network_msg));
+			Dialogs.showToast(context, getString(R.string.network_msg));
 			initViews();
 		}
 		return mBinding.getRoot();
@@ -124,7 +125,7 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 				formBinding.etNumber.setText(historyResponse.getRechargeNumber());
 				formBinding.etAmount.setText(historyResponse.getRechargeAmt());
 				// Earlier amounts for this number; tapping one fills the amount field
-				final List<TxnHistoryResponse> list = RechargeHistoryStore.getByNumber(historyResponse.getRechargeNumber());
+				final List<TxnHistoryResponse> list = app.getTxnHistoryByNumber(historyResponse.getRechargeNumber());
 				if (list.size() > 0) {
 					mBinding.rvAmountHistory.setVisibility(View.VISIBLE);
 					mBinding.amountHistoryTitle.setVisibility(View.VISIBLE);
@@ -146,10 +147,10 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 		}
 	}
 
-	@Override public void onResult(RechargeRequest rechargeRequest) {
+	@Override public void onResult(JsonObject rechargeRequest) {
 		// The request is mapped through JSON into a response object. Its operatorCircle value is
 		// then wrapped to read the circle and operator.
-		OperatorCircleResponse response = new JsonMapper().fromJson(rechargeRequest, OperatorCircleResponse.class);
+		OperatorCircleResponse response = new ApiRequestBuilder().parse(rechargeRequest, OperatorCircleResponse.class);
 		OperatorCircleResponse operatorCircle = new OperatorCircleResponse(response.getOperatorCircle());
 
 		int operatorId;
@@ -200,7 +201,7 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 		switch (view.getId()) {
 			case R.id.bt_rech_cancel:
 				if (callback != null) {
-					callback.onStatus(0);
+					callback.onValue(0);
 				}
 				break;
 
@@ -245,9 +246,9 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 					if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
 						proceedPayment(txnModel);
 					} else {
-						DialogHelper.showToast(context, getString(R.string.str_logged_out_msg));
+						Dialogs.showToast(context, getString(R.string.str_logged_out_msg));
 						// Status 5 tells the host that the user is not logged in.
-						callback.onStatus(5);
+						callback.onValue(5);
 					}
 				}
 				break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
@@ -35,11 +36,11 @@ public final class DrawerNavBinding extends MainActivityBinding {
 	 */
 	private long dirtyFlags = -1L;
 
-	public DrawerNavBinding(x bindingComponent, View root) {
+	public DrawerNavBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDED_LAYOUTS, VIEW_ID_MAP));
 	}
 
-	private DrawerNavBinding(x bindingComponent, View root, Object[] bindings) {
+	private DrawerNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root
 				, (DrawerLayout) bindings[0]
 				, (FrameLayout) bindings[3]
@@ -47,37 +48,37 @@ public final class DrawerNavBinding extends MainActivityBinding {
 				, (LinearLayout) bindings[1]
 				, (NavigationView) bindings[4]);
 		this.drawerLayout.setTag(null);
-		this.llRoot.setTag(null);
-		a(root);
-		c();
+		this.contentContainer.setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		// The lock guards dirtyFlags. The toolbar call below runs outside it.
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
-		a(this.toolbarBinding);
+		executeBindingsOn(this.toolbarBinding);
 	}
 
 	@Override
-	public final void c() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 0x2;
 		}
-		this.toolbarBinding.c();
-		e();
+		this.toolbarBinding.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean d() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (this.toolbarBinding.d()) {
+		if (this.toolbarBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;

@@ -14,6 +14,7 @@ import com.galsalix.go2pay.utils.AppConstants;
 import com.galsalix.go2pay.webServices.model.WebTxnModel;
 import com.galsalix.go2pay.webServices.response.OperatorModel;
 import com.galsalix.go2pay.webServices.response.TxnHistoryResponse;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -64,15 +65,15 @@ public final class DthRechargeFragment extends BaseFragment implements AdapterVi
 
 		if (NetworkUtils.isNetworkAvailable(context)) {
 
-			DialogHelper.showLoading(context);
+			Dialogs.showLoading(context);
 			// initViews runs on success, on failure and when offline, so the form always appears.
 			// After a failure, operatorModel is still the empty default.
-			ApiClient.getInstance(context).callRechargeOperatorApi(new RechargeRequest()).enqueue(new Callback<OperatorModel>() {
+			ApiClient.getInstance(context).callRechargeOperatorApi(new JsonObject()).enqueue(new Callback<OperatorModel>() {
 				@Override public void onResponse(Call<OperatorModel> call, Response<OperatorModel> response) {
 					// A missing body is routed to onFailure. That path dismisses the loading
 					// dialog and builds the views, so neither step is skipped.
 					if (response.body() != null) {
-						DialogHelper.dismissLoading();
+						Dialogs.dismissLoading();
 						operatorModel = response.body();
 						initViews();
 					} else {
@@ -82,13 +83,13 @@ public final class DthRechargeFragment extends BaseFragment implements AdapterVi
 
 				@Override public void onFailure(Call<OperatorModel> call, Throwable t) {
 					t.printStackTrace();
-					DialogHelper.dismissLoading();
-					DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+					Dialogs.dismissLoading();
+					Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
 					initViews();
 				}
 			});
 		} else {
-			DialogHelper.showToast(context, getString(R.string.network_msg));
+			Dialogs.showToast(context, getString(R.string.network_msg));
 			initViews();
 		}
 		return mBinding.getRoot();
@@ -112,7 +113,7 @@ public final class DthRechargeFragment extends BaseFragment implements AdapterVi
 				formBinding.etDthNumber.setText(historyResponse.getRechargeNumber());
 				formBinding.etDthAmount.setText(historyResponse.getRechargeAmt());
 				// Earlier amounts for this number; tapping one fills the amount field
-				final List<TxnHistoryResponse> list = RechargeHistoryStore.getByNumber(historyResponse.getRechargeNumber());
+				final List<TxnHistoryResponse> list = app.getTxnHistoryByNumber(historyResponse.getRechargeNumber());
 				if (list.size() > 0) {
 					mBinding.rvAmountHistory.setVisibility(View.VISIBLE);
 					mBinding.amountHistoryTitle.setVisibility(View.VISIBLE);
@@ -141,7 +142,7 @@ public final class DthRechargeFragment extends BaseFragment implements AdapterVi
 			case R.id.bt_rech_cancel:
 				if (callback != null) {
 					// Status 0 tells the host that the user cancelled.
-					callback.onStatus(0);
+					callback.onValue(0);
 				}
 				break;
 
@@ -182,7 +183,7 @@ public final class DthRechargeFragment extends BaseFragment implements AdapterVi
 					// The number is only checked for being non-empty. The amount is checked only
 					// after the number passes, so at most one message is shown.
 					if (TextUtils.isEmpty(etDthNumber.getText().toString())) {
-						DialogHelper.showMessageDialog(context, hint);
+						Dialogs.showMessageDialog(context, hint);
 					} else {
 						isAllValid = true;
 					}
@@ -214,8 +215,8 @@ public final class DthRechargeFragment extends BaseFragment implements AdapterVi
 					if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
 						proceedPayment(txnModel);
 					} else {
-						DialogHelper.showToast(context, getString(R.string.str_logged_out_msg));
-						callback.onStatus(5);
+						Dialogs.showToast(context, getString(R.string.str_logged_out_msg));
+						callback.onValue(5);
 					}
 				}
 				break;

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.activity.WebOxyMoneyActivity;
 import com.galsalix.go2pay.ui.transactionresult.AdsResponse;
@@ -50,7 +52,7 @@ public final class FailScreenFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FailScreenBinding) y.a(LayoutInflater.from(context), R.layout.fragment_fail_screen, container);
+        binding = (FailScreenBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_fail_screen, container);
 
         if (getArguments() != null && getArguments().getSerializable("transaction_response") != null) {
             txnResponse = (WebTxnResponse) getArguments().getSerializable("transaction_response");
@@ -84,16 +86,16 @@ public final class FailScreenFragment extends BaseFragment {
         binding.adImage.setOnClickListener(this);
 
         if (NetworkUtils.isNetworkAvailable(context)) {
-            ApiClient.getApiForBaseUrl("http://cms.example/conmas/api/").callAdsApi().enqueue(new Callback<AdsResponse>() {
+            ApiClient.getInstance("http://cms.example/conmas/api/").callAdsApi().enqueue(new Callback<AdsResponse>() {
                 @Override
                 public void onResponse(Call<AdsResponse> call, Response<AdsResponse> response) {
                     AdsResponse adsResponse = response.body();
                     if (adsResponse != null) {
                         if (adsResponse.getCode() == 200) {
-                            mt.b(context)
-                                    .a(TextUtils.isEmpty(adsResponse.getMessage().getContent()) ? (Object) R.drawable.amazon : (Object) adsResponse.getMessage().getContent())
-                                    .a(new uk().b())
-                                    .a(binding.adImage);
+                            Glide.with(context)
+                                    .load(TextUtils.isEmpty(adsResponse.getMessage().getContent()) ? (Object) R.drawable.amazon : (Object) adsResponse.getMessage().getContent())
+                                    .apply(new RequestOptions().centerCrop())
+                                    .into(binding.adImage);
 
                             adUrl = adsResponse.getMessage().getContentValues().getRedirecturl();
                         } else {
@@ -107,11 +109,11 @@ public final class FailScreenFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<AdsResponse> call, Throwable t) {
                     t.printStackTrace();
-                    mt.b(context).a(Integer.valueOf(R.drawable.amazon)).a(binding.adImage);
+                    Glide.with(context).load(Integer.valueOf(R.drawable.amazon)).into(binding.adImage);
                 }
             });
         } else {
-            mt.b(context).a(Integer.valueOf(R.drawable.amazon)).a(binding.adImage);
+            Glide.with(context).load(Integer.valueOf(R.drawable.amazon)).into(binding.adImage);
         }
 
         return binding.getRoot();

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.galsalix.go2pay.webServices.response.TxnHistoryResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends BaseFragment implements OnValueListener {
+public class HomeFragment extends BaseFragment implements FragmentCallback {
 
     List<TxnHistoryResponse> history = new ArrayList<>();
     private TransactionHistoryAdapter historyAdapter;
@@ -50,7 +51,7 @@ public class HomeFragment extends BaseFragment implements OnValueListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (HomeScreenBinding) y.a(inflater, R.layout.fragment_home_screen, container);
+        binding = (HomeScreenBinding) BindingUtils.inflate(inflater, R.layout.fragment_home_screen, container);
 
         WalletMenuAdapter walletMenuAdapter = new WalletMenuAdapter(context, this);
         binding.walletMenuRecycler.setNestedScrollingEnabled(false);
@@ -65,7 +66,7 @@ public class HomeFragment extends BaseFragment implements OnValueListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                history.addAll(app.getHistory());
+                history.addAll(app.getTxnHistory());
                 if (history.size() > 0) {
                     binding.historyContainer.setVisibility(View.VISIBLE);
                 } else {
@@ -110,7 +111,7 @@ public class HomeFragment extends BaseFragment implements OnValueListener {
                 binding.historyRecycler.setLayoutManager(new LinearLayoutManager(context));
                 binding.historyRecycler.setAdapter(historyAdapter);
                 binding.historyRecycler.setNestedScrollingEnabled(true);
-                binding.historyRecycler.addItemDecoration(new ky(context));
+                binding.historyRecycler.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
             }
         }, 1000);
 
@@ -128,7 +129,7 @@ public class HomeFragment extends BaseFragment implements OnValueListener {
                     case "com.galsalix.action.HISTORY_UPDATE":
                         if (history != null && historyAdapter != null) {
                             history.clear();
-                            history.addAll(app.getHistory());
+                            history.addAll(app.getTxnHistory());
                             if (history.size() > 0) {
                                 binding.historyContainer.setVisibility(View.VISIBLE);
                             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -15,7 +16,7 @@ public abstract class KycWebBindingBase extends ViewDataBinding {
   public final AbstractToolbarBinding toolbarBinding;
   public final Go2PayWebView webKyc;
 
-  protected KycWebBindingBase(x bindingComponent, View root
+  protected KycWebBindingBase(DataBindingComponent bindingComponent, View root
           , AbstractToolbarBinding abstractToolbarBinding
           , ProgressBar progressBar
           , Go2PayWebView webKyc
@@ -25,7 +26,7 @@ public abstract class KycWebBindingBase extends ViewDataBinding {
 
      this.toolbarBinding = abstractToolbarBinding;
      // Uses the field assigned just above, so keep it after that assignment.
-     b(this.toolbarBinding);
+     setContainedBinding(this.toolbarBinding);
 
      this.progressBar = progressBar;
      this.webKyc = webKyc;

@@ -33,32 +33,32 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
 
     private void resendOtp() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            DialogHelper.showLoading(context);
+            Dialogs.showLoading(context);
 
             final String mobileNo = binding.f.getText().toString();
             final UserRequest request = new UserRequest();
             request.setUserId(mobileNo);
             request.setAggreatorId("OAGG001053");
             session.remove("_USER_PASSWORD");
-            session.put("_USER_MOBILE", request.getUserId());
+            session.putString("_USER_MOBILE", request.getUserId());
 
-            ApiClient.getService(context).callOTPResendApi(request).enqueue(new Callback<RetrofitResponse>() {
+            ApiClient.getInstance(context).callOTPResendApi(request).enqueue(new Callback<RetrofitResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
                     final RetrofitResponse body = response.body();
                     if (body != null) {
-                        DialogHelper.dismissLoading();
+                        Dialogs.dismissLoading();
                         switch (body.getStatus()) {
                             case "true":
-                                DialogHelper.showLongToast(context, String.format(getString(R.string.str_otp_resend_success), mobileNo));
+                                Dialogs.showLongToast(context, String.format(getString(R.string.str_otp_resend_success), mobileNo));
                                 LoginSignupFragment.getInstance().selectTab(8);
                                 break;
                             default:
-                                DialogHelper.showSingleButtonDialog(context, ErrorMessageResolver.getErrorMessage("7011"),new DialogInterface.OnClickListener(){
+                                Dialogs.showSingleButtonDialog(context, ErrorMessages.getErrorMessage("7011"),new DialogInterface.OnClickListener(){
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Intent intent = new Intent();
-                                        intent.setAction(ActionReceiverFragment.class.getSimpleName());
+                                        intent.setAction(SignUpFragment.class.getSimpleName());
                                         intent.putExtra("user_id", request.getUserId());
                                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                                         LoginSignupFragment.getInstance().selectTab(0);
@@ -74,54 +74,54 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                 @Override
                 public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
                     t.printStackTrace();
-                    DialogHelper.dismissLoading();
-                    DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                    Dialogs.dismissLoading();
+                    Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
                 }
             });
         } else {
-            DialogHelper.showToast(context, getString(R.string.network_msg));
+            Dialogs.showToast(context, getString(R.string.network_msg));
         }
     }
 
     private void loginUser() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            DialogHelper.showLoading(context);
+            Dialogs.showLoading(context);
             final UserRequest request = new UserRequest();
             request.setUserId(binding.f.getText().toString());
             request.setPassword(binding.g.getText().toString());
             request.setAggreatorId("OAGG001053");
             request.setImeiIP(DeviceDetails.getImei(context));
-            session.put("_USER_MOBILE", request.getUserId());
-            session.put("_USER_PASSWORD", request.getPassword());
+            session.putString("_USER_MOBILE", request.getUserId());
+            session.putString("_USER_PASSWORD", request.getPassword());
 
-            ApiClient.getService(context).callLoginApi(UserRequest.getApiRequest(request)).enqueue(new Callback<RetrofitResponse>() {
+            ApiClient.getInstance(context).callLoginApi(UserRequest.getApiRequest(request)).enqueue(new Callback<RetrofitResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
                     final RetrofitResponse body = response.body();
                     if (body != null) {
-                        DialogHelper.dismissLoading();
+                        Dialogs.dismissLoading();
                         switch (body.getStatus()) {
                             case "1011":
                                 if (!TextUtils.isEmpty(body.getToken()) && !TextUtils.isEmpty(body.getTokenSecurityKey())) {
-                                    session.put("_SECURITY_KEY", body.getTokenSecurityKey());
-                                    session.put("_TOKEN", body.getToken());
-                                    DialogHelper.showLoading(context);
+                                    session.putString("_SECURITY_KEY", body.getTokenSecurityKey());
+                                    session.putString("_TOKEN", body.getToken());
+                                    Dialogs.showLoading(context);
                                     LoginOTPService.startOtpVerification(context, "DO_NOT_VERIFY_USER", "android.intent.action.USER_PRESENT", null);
                                 } else {
-                                    DialogHelper.showMessageDialog(context, ErrorMessageResolver.getErrorMessage("0"));
+                                    Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage("0"));
                                 }
                                 break;
                             case "1010":
                                 final String userId = TextUtils.isDigitsOnly(request.getUserId()) ? request.getUserId() : "";
-                                DialogHelper.showLongToast(context, String.format(getString(R.string.str_otp_resend_success),userId));
+                                Dialogs.showLongToast(context, String.format(getString(R.string.str_otp_resend_success),userId));
                                 LoginSignupFragment.getInstance().selectTab(8);
                                 break;
                             case "7010":
-                                DialogHelper.showSingleButtonDialog(context, ErrorMessageResolver.getErrorMessage(body.getStatus()),new DialogInterface.OnClickListener(){
+                                Dialogs.showSingleButtonDialog(context, ErrorMessages.getErrorMessage(body.getStatus()),new DialogInterface.OnClickListener(){
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Intent intent = new Intent();
-                                        intent.setAction(ActionReceiverFragment.class.getSimpleName());
+                                        intent.setAction(SignUpFragment.class.getSimpleName());
                                         intent.putExtra("user_id", request.getUserId());
                                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                                         LoginSignupFragment.getInstance().selectTab(0);
@@ -129,11 +129,11 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                                 });
                                 break;
                             case "7011":
-                                DialogHelper.showSingleButtonDialog(context, ErrorMessageResolver.getErrorMessage(body.getStatus()),new DialogInterface.OnClickListener(){
+                                Dialogs.showSingleButtonDialog(context, ErrorMessages.getErrorMessage(body.getStatus()),new DialogInterface.OnClickListener(){
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Intent intent = new Intent();
-                                        intent.setAction(ActionReceiverFragment.class.getSimpleName());
+                                        intent.setAction(SignUpFragment.class.getSimpleName());
                                         intent.putExtra("user_id", request.getUserId());
                                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                                         LoginSignupFragment.getInstance().selectTab(0);
@@ -141,7 +141,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                                 });
                                 break;
                             default:
-                                DialogHelper.showMessageDialog(context, ErrorMessageResolver.getErrorMessage(body.getStatus()));
+                                Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage(body.getStatus()));
                                 break;
                         }
                     } else {
@@ -152,12 +152,12 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                 @Override
                 public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
                     t.printStackTrace();
-                    DialogHelper.dismissLoading();
-                    DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                    Dialogs.dismissLoading();
+                    Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
                 }
             });
         } else {
-            DialogHelper.showToast(context, getString(R.string.network_msg));
+            Dialogs.showToast(context, getString(R.string.network_msg));
         }
     }
 
@@ -178,11 +178,11 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
         } else {
             switch (requestCode) {
                 case REQUEST_SMS_RESEND:
-                    DialogHelper.showLongToast(context, getString(R.string.str_sms_permission_denied));
+                    Dialogs.showLongToast(context, getString(R.string.str_sms_permission_denied));
                     resendOtp();
                     break;
                 case REQUEST_SMS_LOGIN:
-                    DialogHelper.showToast(context, getString(R.string.str_sms_permission_denied));
+                    Dialogs.showToast(context, getString(R.string.str_sms_permission_denied));
                     loginUser();
                     break;
             }
@@ -196,7 +196,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                 if (TextUtils.isEmpty(binding.f.getText().toString())
                         || !(TextUtils.isEmpty(binding.f.getText().toString()) ||
                         TextUtils.isDigitsOnly(binding.f.getText().toString())) || !validateMobile(binding.f)) {
-                    DialogHelper.showMessageDialog(context, getString(R.string.str_mobile_valid));
+                    Dialogs.showMessageDialog(context, getString(R.string.str_mobile_valid));
                     return;
                 }
 
@@ -209,12 +209,12 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                 EditText editTextMobileNo = binding.f;
                 if (TextUtils.isEmpty(editTextMobileNo.getText().toString())) {
                     isMobile = false;
-                    DialogHelper.showMessageDialog(context, getString(R.string.str_email_mob_validation));
+                    Dialogs.showMessageDialog(context, getString(R.string.str_email_mob_validation));
                     editTextMobileNo.requestFocus();
                 } else if (TextUtils.isDigitsOnly(editTextMobileNo.getText().toString())) {
                     if (!editTextMobileNo.getText().toString().trim().matches("^([7-9]{1})([0-9]{9})$")) {
                         isMobile = false;
-                        DialogHelper.showMessageDialog(context, getString(R.string.str_mobile_valid));
+                        Dialogs.showMessageDialog(context, getString(R.string.str_mobile_valid));
                         editTextMobileNo.requestFocus();
                     } else {
                         isMobile = true;
@@ -222,7 +222,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                 } else {
                     if (!android.util.Patterns.EMAIL_ADDRESS.matcher(editTextMobileNo.getText().toString()).matches()) {
                         isMobile = false;
-                        DialogHelper.showMessageDialog(context, getResources().getString(R.string.email_val_msg));
+                        Dialogs.showMessageDialog(context, getResources().getString(R.string.email_val_msg));
                         editTextMobileNo.requestFocus();
                     } else {
                         isMobile = true;
@@ -247,7 +247,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
         binding.g.setText(TextUtils.isEmpty(session.getString("_USER_PASSWORD")) ? "" : session.getString("_USER_PASSWORD"));
         binding.e.setOnClickListener(this);
         binding.d.setOnClickListener(this);
-        return binding.b;
+        return binding.getRoot();
     }
 
 

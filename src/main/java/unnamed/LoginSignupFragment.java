@@ -40,7 +40,7 @@ public class LoginSignupFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoginSignupBinding) y.a(LayoutInflater.from(context), R.layout.fragment_ls, container);
+        binding = (LoginSignupBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_ls, container);
         setHasOptionsMenu(false);
         setToolbarTitle(getString(R.string.str_sign_up));
 

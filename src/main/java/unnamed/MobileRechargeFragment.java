@@ -19,6 +19,7 @@ import com.galsalix.go2pay.webServices.response.OperatorModel;
 import com.galsalix.go2pay.webServices.response.TariffPlanResponse;
 import com.galsalix.go2pay.webServices.response.TxnHistoryResponse;
 import com.galsalix.go2pay.widgets.MyRadioButton;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class MobileRechargeFragment extends BaseFragment
-        implements ResultCallback, PermissionHelper.PermissionCallback, RadioGroup.OnCheckedChangeListener {
+        implements BaseFragment.ResultCallback, PermissionHelper.PermissionCallback, RadioGroup.OnCheckedChangeListener {
     private FragmentMobileRechargeBinding binding;
 
     private int rechargeType = -1;
@@ -99,7 +100,7 @@ public final class MobileRechargeFragment extends BaseFragment
                     this.views.etMobileNumber.setText(model.getRechargeNumber());
                     this.views.etAmount.setText(model.getRechargeAmt());
 
-                    List<TxnHistoryResponse> list = txnHistoryDb.getHistoryByNumber(model.getRechargeNumber());
+                    List<TxnHistoryResponse> list = app.getTxnHistoryByNumber(model.getRechargeNumber());
                     if (list.size() > 0) {
                         binding.rvAmountHistory.setVisibility(View.VISIBLE);
                         binding.tvAmountHistory.setVisibility(View.VISIBLE);
@@ -151,7 +152,7 @@ public final class MobileRechargeFragment extends BaseFragment
     }
 
     @Override
-    public void onResult(RequestParams params) {
+    public void onResult(JsonObject params) {
 
         final OperatorCircleResponse apiResponseModel = new ApiRequestBuilder().parse(params, OperatorCircleResponse.class);
         final OperatorCircleResponse circleResponse = new OperatorCircleResponse(apiResponseModel.getOperatorCircle());
@@ -259,7 +260,7 @@ public final class MobileRechargeFragment extends BaseFragment
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             Dialogs.showLoading(context);
-            Call<OperatorModel> operatorCircleCall = ApiClient.getClient(context).callRechargeOperatorApi(new RequestParams());
+            Call<OperatorModel> operatorCircleCall = ApiClient.getInstance(context).callRechargeOperatorApi(new JsonObject());
             operatorCircleCall.enqueue(new Callback<OperatorModel>() {
                 @Override
         public void onResponse(Call<OperatorModel> call, Response<OperatorModel> response) {
@@ -298,7 +299,7 @@ public final class MobileRechargeFragment extends BaseFragment
             case R.id.bt_rech_cancel:
             // Cancel navigates to target 0 only when a callback is attached.
             if (callback != null)
-                callback.onNavigate(0);
+                callback.onValue(0);
                 break;
             case R.id.bt_rech_pay:
                     boolean handle = false;
@@ -323,7 +324,7 @@ public final class MobileRechargeFragment extends BaseFragment
                             proceedPayment(webTxnModel);
                         else {
                             Dialogs.showToast(this.context, getString(R.string.str_logged_out_msg));
-                            callback.onNavigate(5);
+                            callback.onValue(5);
                         }
                     }
                     break;
@@ -342,11 +343,11 @@ public final class MobileRechargeFragment extends BaseFragment
                     final String operator = views.spOperator.getSelectedItem().toString().trim();
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         Dialogs.showLoading(context);
-                        final RequestParams params = new RequestParams();
-                        params.put("circleName", region.toUpperCase());
-                        params.put("operatorName", operator.toUpperCase());
+                        final JsonObject params = new JsonObject();
+                        params.addProperty("circleName", region.toUpperCase());
+                        params.addProperty("operatorName", operator.toUpperCase());
 
-                        Call<TariffPlanResponse> plansApi = ApiClient.getClient(context).callGetPlansApi(params);
+                        Call<TariffPlanResponse> plansApi = ApiClient.getInstance(context).callGetPlansApi(params);
                         plansApi.enqueue(new Callback<TariffPlanResponse>() {
                             @Override
                             public void onResponse(Call<TariffPlanResponse> call, Response<TariffPlanResponse> response) {

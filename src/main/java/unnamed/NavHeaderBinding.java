@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class NavHeaderBinding extends ImageHeaderBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     static
@@ -35,7 +36,7 @@ public final class NavHeaderBinding extends ImageHeaderBindingBase {
     // END OF IDS
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -43,27 +44,27 @@ public final class NavHeaderBinding extends ImageHeaderBindingBase {
 
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        e();
+        requestRebind();
     }
 
-    public NavHeaderBinding(x bindingComponent, View view) {
+    public NavHeaderBinding(DataBindingComponent bindingComponent, View view) {
         // Four slots: the root plus the three ids registered above.
-        this(bindingComponent, view, a(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private NavHeaderBinding(x bindingComponent, View view, Object[] bindings) {
+    private NavHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 
         super(bindingComponent, view,
                 (ImageView)bindings[2],
@@ -71,7 +72,7 @@ public final class NavHeaderBinding extends ImageHeaderBindingBase {
                 (com.galsalix.go2pay.widgets.MyTextView)bindings[3]);
         this.llNavHeader = (android.widget.LinearLayout)bindings[0];
         this.llNavHeader.setTag((Object)null);
-        a(view);
-        this.c();
+        setRootTag(view);
+        this.invalidateAll();
     }
 }

@@ -44,7 +44,7 @@ public class OtpFragment extends BaseFragment {
             case R.id.btn_verify: {
                 final UserRequest request = new UserRequest();
                 if (TextUtils.isEmpty(binding.h.getText().toString())) {
-                    DialogHelper.showMessageDialog(context, getString(R.string.str_please_enter_otp));
+                    Dialogs.showMessageDialog(context, getString(R.string.str_please_enter_otp));
                     return;
                 }
 
@@ -52,10 +52,10 @@ public class OtpFragment extends BaseFragment {
                     request.setUserId(session.getString("_USER_MOBILE"));
                     request.setOtp(binding.h.getText().toString());
                     request.setAggreatorId("OAGG001053");
-                    DialogHelper.showLoading(context);
+                    Dialogs.showLoading(context);
                     LoginOTPService.startOtpVerification(context, "VERIFY_USER_BY_OTP", "android.intent.action.USER_PRESENT", request);
                 } else {
-                    DialogHelper.showToast(context, getString(R.string.network_msg));
+                    Dialogs.showToast(context, getString(R.string.network_msg));
                 }
             }
             break;
@@ -63,21 +63,21 @@ public class OtpFragment extends BaseFragment {
             case R.id.btn_resend: {
                 final UserRequest request = new UserRequest();
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    DialogHelper.showLoading(context);
+                    Dialogs.showLoading(context);
                     request.setUserId(session.getString("_USER_MOBILE"));
                     request.setAggreatorId("OAGG001053");
-                    ApiClient.getService(context).callOTPResendApi(request).enqueue(new Callback<RetrofitResponse>() {
+                    ApiClient.getInstance(context).callOTPResendApi(request).enqueue(new Callback<RetrofitResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
                             final RetrofitResponse body = response.body();
                             if (body != null) {
-                                DialogHelper.dismissLoading();
+                                Dialogs.dismissLoading();
                                 switch (body.getStatus()) {
                                     case "true":
-                                        DialogHelper.showLongToast(context, String.format(getString(R.string.str_otp_resend_success), session.getString("_USER_MOBILE")));
+                                        Dialogs.showLongToast(context, String.format(getString(R.string.str_otp_resend_success), session.getString("_USER_MOBILE")));
                                         break;
                                     default:
-                                        DialogHelper.showMessageDialog(context, ErrorMessageResolver.getErrorMessage("7011"));
+                                        Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage("7011"));
                                         break;
                                 }
                             } else {
@@ -88,12 +88,12 @@ public class OtpFragment extends BaseFragment {
                         @Override
                         public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
                             t.printStackTrace();
-                            DialogHelper.dismissLoading();
-                            DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                            Dialogs.dismissLoading();
+                            Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
                         }
                     });
                 } else {
-                    DialogHelper.showToast(context, getString(R.string.network_msg));
+                    Dialogs.showToast(context, getString(R.string.network_msg));
                 }
             }
             break;
@@ -112,7 +112,7 @@ public class OtpFragment extends BaseFragment {
         binding.g.setText(String.format(getString(R.string.str_otp_resend_success), (TextUtils.isDigitsOnly(session.getString("_USER_MOBILE")) ? session.getString("_USER_MOBILE") : "")));
         binding.e.setOnClickListener(this);
         binding.d.setOnClickListener(this);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override

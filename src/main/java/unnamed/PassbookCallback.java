@@ -23,7 +23,7 @@ final class PassbookCallback implements Callback<List<PassbookResponse>> {
     public void onResponse(@NonNull Call<List<PassbookResponse>> call, @NonNull Response<List<PassbookResponse>> response) {
         final List<PassbookResponse> body = response.body();
         if (body != null) {
-            DialogHelper.dismissLoading();
+            Dialogs.dismissLoading();
             fragment.passbooks.addAll(body);
             fragment.adapter.notifyDataSetChanged();
         } else {
@@ -34,7 +34,7 @@ final class PassbookCallback implements Callback<List<PassbookResponse>> {
     @Override
     public void onFailure(@NonNull Call<List<PassbookResponse>> call, @NonNull Throwable t) {
         t.printStackTrace();
-        DialogHelper.dismissLoading();
-        DialogHelper.showMessageDialog(fragment.context, fragment.getString(R.string.temp_error_msg));
+        Dialogs.dismissLoading();
+        Dialogs.showMessageDialog(fragment.context, fragment.getString(R.string.temp_error_msg));
     }
 }

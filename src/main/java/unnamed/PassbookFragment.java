@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,7 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                     fileSizeDownloaded += read;
                     getTagName();
                     new StringBuilder("file download --> ").append(fileSizeDownloaded).append(" of ").append(fileSize);
-                    AppLog.d();
+                    LogUtils.d();
                 }
 
                 outputStream.flush();
@@ -117,10 +118,10 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
         public void onReceive(Context context, Intent intent) {
             getTagName();
             new StringBuilder(" action --> ").append(intent.getAction());
-            AppLog.d();
+            LogUtils.d();
             getTagName();
             new StringBuilder(" action_download --> ").append(intent.getBooleanExtra("action_download", false));
-            AppLog.d();
+            LogUtils.d();
             if (intent.getAction() == null)
                 return;
 
@@ -188,15 +189,15 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
             if (selectedPassbooks.size() <= 0) {
                 return;
             }
-            DialogHelper.showLoading(context);
-            ApiClient.getService(getString(R.string.str_receipt_url)).callReceiptApi(selectedPassbooks).enqueue(new Callback<ResponseBody>() {
+            Dialogs.showLoading(context);
+            ApiClient.getInstance(getString(R.string.str_receipt_url)).callReceiptApi(selectedPassbooks).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                     final ResponseBody body = response.body();
                     if (body != null) {
-                        DialogHelper.dismissLoading();
+                        Dialogs.dismissLoading();
                         if (saveReportFile(body)) {
-                            DialogHelper.showDoubleButtonDialog(context, getString(R.string.str_report_generated_success), new DialogInterface.OnClickListener() {
+                            Dialogs.showDoubleButtonDialog(context, getString(R.string.str_report_generated_success), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
@@ -207,13 +208,13 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                                     }
                                     catch (Exception e) {
                                         e.printStackTrace();
-                                        DialogHelper.showToast(context, getString(R.string.str_open_intent_error));
+                                        Dialogs.showToast(context, getString(R.string.str_open_intent_error));
                                     }
                                 }
                             });
                         }
                         else {
-                            DialogHelper.showToast(context, getString(R.string.str_report_generate_fail));
+                            Dialogs.showToast(context, getString(R.string.str_report_generate_fail));
                         }
                     } else {
                         onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
@@ -223,12 +224,12 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                     t.printStackTrace();
-                    DialogHelper.dismissLoading();
-                    DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                    Dialogs.dismissLoading();
+                    Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
                 }
             });
         } else {
-            DialogHelper.showToast(context, getString(R.string.network_msg));
+            Dialogs.showToast(context, getString(R.string.network_msg));
         }
     }
 
@@ -245,22 +246,22 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
         binding.e.setLayoutManager(new LinearLayoutManager(context));
         binding.e.setAdapter(adapter);
         binding.e.setEmptyView(binding.d);
-        binding.e.addItemDecoration(new ListDivider(context));
+        binding.e.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
-                DialogHelper.showLoading(context);
+                Dialogs.showLoading(context);
                 UserRequest request = new UserRequest();
                 request.setWalletId(userInfo.getWalletId());
                 request.setAggreatorId(userInfo.getAggreatorId());
-                ApiClient.getService(context).callShowPassbookApi(request).enqueue(new PassbookCallback(PassbookFragment.this));
+                ApiClient.getInstance(context).callShowPassbookApi(request).enqueue(new PassbookCallback(PassbookFragment.this));
             } else {
-                DialogHelper.showToast(context, getString(R.string.str_logged_out_msg));
+                Dialogs.showToast(context, getString(R.string.str_logged_out_msg));
             }
         } else {
-            DialogHelper.showToast(context, getString(R.string.network_msg));
+            Dialogs.showToast(context, getString(R.string.network_msg));
         }
-        return binding.b;
+        return binding.getRoot();
     }
 
     /**
@@ -275,7 +276,7 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                 selectedPassbooks.clear();
                 adapter.toggleSelection(-1);
             } else {
-                DialogHelper.showToast(context, context.getString(R.string.permission_rationale_media));
+                Dialogs.showToast(context, context.getString(R.string.permission_rationale_media));
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.galsalix.go2pay.widgets.MyButton;
 import com.galsalix.go2pay.widgets.MyTextView;
 
 public final class PaymentStatusBinding extends PaymentStatusBindingBase {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * View id to slot in the bindings array; slot 0 is the root LinearLayout.
      */
@@ -31,26 +32,26 @@ public final class PaymentStatusBinding extends PaymentStatusBindingBase {
     private final LinearLayout root;
     private long mDirtyFlags = -1;
 
-    public PaymentStatusBinding(BindingComponent bindingComponent, View root) {
+    public PaymentStatusBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: root plus the four ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private PaymentStatusBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the type the superclass field expects, in that constructor's
         // parameter order.
         super(bindingComponent, root, (MyButton) bindings[4], (ImageView) bindings[1], (TableLayout) bindings[3], (MyTextView) bindings[2]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears all flags under the instance lock.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -60,18 +61,18 @@ public final class PaymentStatusBinding extends PaymentStatusBindingBase {
      * Sets bit 0 only, then calls e() after leaving the lock.
      */
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * True as long as any flag bit is set.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

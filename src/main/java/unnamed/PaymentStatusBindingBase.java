@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ public abstract class PaymentStatusBindingBase extends ViewDataBinding {
     public final TableLayout tableView;
     public final MyTextView statusText;
 
-    protected PaymentStatusBindingBase(BindingComponent bindingComponent, View root, MyButton btnHome, ImageView statusIcon, TableLayout tableView, MyTextView statusText) {
+    protected PaymentStatusBindingBase(DataBindingComponent bindingComponent, View root, MyButton btnHome, ImageView statusIcon, TableLayout tableView, MyTextView statusText) {
         super(bindingComponent, root, 0);
         this.btnHome = btnHome;
         this.statusIcon = statusIcon;

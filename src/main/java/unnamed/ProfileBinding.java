@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,8 +11,8 @@ import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.widgets.MyEditText;
 import com.galsalix.go2pay.widgets.MyTextView;
 
-public final class ProfileBinding extends ProfileBindingBase {
-    private static final ViewDataBinding.b sIncludes = null;
+public final class ProfileBinding extends AccountScreenBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * View id to slot in the bindings array; slot 0 is the root FrameLayout, so ids start at 1.
      */
@@ -35,25 +36,25 @@ public final class ProfileBinding extends ProfileBindingBase {
      */
     private long mDirtyFlags = -1;
 
-    public ProfileBinding(BindingComponent bindingComponent, View root) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root plus ten ids, the highest being expanded_image at 10.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ProfileBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Eleven casts in the superclass constructor's parameter order, which differs from slot
         // order; each type must match the view at its slot.
         super(bindingComponent, root, (MyEditText) bindings[6], (MyEditText) bindings[3], (MyEditText) bindings[5], (ImageView) bindings[10], (ImageView) bindings[7], (ImageView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[1], (FrameLayout) bindings[0], (MyTextView) bindings[9], (MyTextView) bindings[8]);
-        this.profileLayout.setTag(null);
-        a(root);
-        c();
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears all flags under the instance lock.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -63,18 +64,18 @@ public final class ProfileBinding extends ProfileBindingBase {
      * Marks bit 0, then calls e() outside the lock.
      */
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Reports whether any flag bit is still set.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

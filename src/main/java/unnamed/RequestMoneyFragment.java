@@ -43,7 +43,7 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     startActivityForResult(intent, 1003);
                 } else {
-                    DialogHelper.showToast(context, getString(R.string.permission_rationale_contacts));
+                    Dialogs.showToast(context, getString(R.string.permission_rationale_contacts));
                 }
                 break;
         }
@@ -80,10 +80,10 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
                             userRequest.setIpImei(DeviceDetails.getImei(context));
 
                             if (NetworkUtils.isNetworkAvailable(context)) {
-                                DialogHelper.showLoading(context);
+                                Dialogs.showLoading(context);
 
                                 JsonObject rechargeRequest = new Gson().toJsonTree(userRequest).getAsJsonObject();
-                                Call<RetrofitResponse> call = ApiClient.getApiService(context).callAskMoneyApi(rechargeRequest);
+                                Call<RetrofitResponse> call = ApiClient.getInstance(context).callAskMoneyApi(rechargeRequest);
                                 call.enqueue(new Callback<RetrofitResponse>() {
                                     @Override
                                     public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
@@ -92,19 +92,19 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
                                         // dialog is still dismissed and the generic error is
                                         // shown.
                                         if (webResponse != null) {
-                                            DialogHelper.dismissLoading();
+                                            Dialogs.dismissLoading();
                                             switch (webResponse.getStatus()) {
                                                 // "1000" is the only success status. The fields are
                                                 // cleared only on success, so a failed request can
                                                 // be retried without retyping.
                                                 case "1000":
-                                                    DialogHelper.showMessageDialog(context, "Request for the money is successful.");
+                                                    Dialogs.showMessageDialog(context, "Request for the money is successful.");
                                                     binding.etAmount.setText(null);
                                                     binding.etMobNumber.setText(null);
                                                     binding.etPurpose.setText(null);
                                                     break;
                                                 default:
-                                                    DialogHelper.showMessageDialog(context, ErrorMessageResolver.getErrorMessage(webResponse.getStatus()));
+                                                    Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage(webResponse.getStatus()));
                                                     break;
                                             }
                                         } else {
@@ -116,17 +116,17 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
                                     @Override
                                     public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
                                         t.printStackTrace();
-                                        DialogHelper.dismissLoading();
-                                        DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                                        Dialogs.dismissLoading();
+                                        Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
                                     }
                                 });
                             } else
-                                DialogHelper.showToast(context, getString(R.string.network_msg));
+                                Dialogs.showToast(context, getString(R.string.network_msg));
                         } else {
-                            DialogHelper.showToast(context, getString(R.string.str_logged_out_msg));
+                            Dialogs.showToast(context, getString(R.string.str_logged_out_msg));
                             // Action 5 goes to the host when there is no login flag or no user
                             // info.
-                            callback.onFragmentAction(5);
+                            callback.onValue(5);
                         }
                     }
                 }

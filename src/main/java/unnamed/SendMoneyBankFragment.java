@@ -66,8 +66,8 @@ public final class SendMoneyBankFragment extends BaseFragment
     public void onAmountChanged(Editable s) {
         // A quote is only requested for amounts from 100 to 5000 inclusive. For example, 99 or
         // 5000.01 clears both quote labels.
-        if (!TextUtils.isEmpty(s) && AmountParser.parseAmount(s.toString()) >= 100.0F
-                && AmountParser.parseAmount(s.toString()) <= 5000.0F) {
+        if (!TextUtils.isEmpty(s) && InputUtils.parseAmount(s.toString()) >= 100.0F
+                && InputUtils.parseAmount(s.toString()) <= 5000.0F) {
             String amount = s.toString();
             if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                 if (NetworkUtils.isNetworkAvailable(context)) {
@@ -76,7 +76,7 @@ public final class SendMoneyBankFragment extends BaseFragment
                     // Strips everything except digits and dots, so "1,250.00" is sent as
                     // "1250.00".
                     rechargeRequest.addProperty("amount", amount.replaceAll("[^0-9.]", ""));
-                    Call<RetrofitResponse> call = ApiClient.getApiService(context).callCalculateSurchargeApi(rechargeRequest);
+                    Call<RetrofitResponse> call = ApiClient.getInstance(context).callCalculateSurchargeApi(rechargeRequest);
                     call.enqueue(new Callback<RetrofitResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
@@ -131,7 +131,7 @@ public final class SendMoneyBankFragment extends BaseFragment
                 // Both quote labels must be non-empty. That holds only after the last surcharge
                 // call for an in-range amount returned "1000".
                 if (TextUtils.isEmpty(binding.tvSurcharge.getText()) || TextUtils.isEmpty(binding.tvNetPayable.getText())) {
-                    DialogHelper.showMessageDialog(context, getString(R.string.temp_surcharge_error_msg));
+                    Dialogs.showMessageDialog(context, getString(R.string.temp_surcharge_error_msg));
                     break;
                 }
                 // The amount must lie between 100 and 5000
@@ -140,11 +140,11 @@ public final class SendMoneyBankFragment extends BaseFragment
                 // Same inclusive 100 to 5000 bounds as onAmountChanged, so a quoted amount always
                 // passes this check.
                 if (!TextUtils.isEmpty(amountField.getText().toString())
-                        && !(AmountParser.parseAmount(amountField.getText().toString()) < 100.0F)
-                        && !(AmountParser.parseAmount(amountField.getText().toString()) > 5000.0F)) {
+                        && !(InputUtils.parseAmount(amountField.getText().toString()) < 100.0F)
+                        && !(InputUtils.parseAmount(amountField.getText().toString()) > 5000.0F)) {
                     validAmount = true;
                 } else {
-                    DialogHelper.showMessageDialog(context, getString(R.string.str_amt_valid));
+                    Dialogs.showMessageDialog(context, getString(R.string.str_amt_valid));
                     amountField.requestFocus();
                     validAmount = false;
                 }
@@ -159,7 +159,7 @@ public final class SendMoneyBankFragment extends BaseFragment
                             if (Utils.getElapsedSeconds(beneficiaryList.getRegdate()) > 1800) {
                                 if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                                     if (NetworkUtils.isNetworkAvailable(context)) {
-                                        DialogHelper.showLoading(context);
+                                        Dialogs.showLoading(context);
                                         TransactionManagerRequest request = new TransactionManagerRequest();
                                         request.setUserId(userInfo.getId());
                                         request.setWalletId(userInfo.getWalletId());
@@ -180,13 +180,13 @@ public final class SendMoneyBankFragment extends BaseFragment
                                         // call, so it exists even if the call fails.
                                         JsonObject rechargeRequest = TransactionManagerRequest.getApiRequest(request,
                                                 session.getString("_TOKEN"), session.getString("_SECURITY_KEY"));
-                                        Call<B2CMoneyTxnResponse> call = ApiClient.getApiService(context).callB2CMoneyTxnApi(rechargeRequest);
+                                        Call<B2CMoneyTxnResponse> call = ApiClient.getInstance(context).callB2CMoneyTxnApi(rechargeRequest);
                                         call.enqueue(new Callback<B2CMoneyTxnResponse>() {
                                             @Override
                                             public void onResponse(@NonNull Call<B2CMoneyTxnResponse> call, @NonNull Response<B2CMoneyTxnResponse> response) {
                                                 B2CMoneyTxnResponse webResponse = response.body();
                                                 if (webResponse != null) {
-                                                    DialogHelper.dismissLoading();
+                                                    Dialogs.dismissLoading();
                                                     switch (webResponse.getStatusCode()) {
                                                         case "1000":
                                                             // labels and values are paired by position, so both
@@ -194,10 +194,10 @@ public final class SendMoneyBankFragment extends BaseFragment
                                                             String lables[] = {"Txn Id", "Pay To", "Acc No", "Amount ", "Remark"};
                                                             String values[] = {webResponse.getWtbtxnId(), webResponse.getAccHolderName(), webResponse.getAccountNo(),
                                                                     getString(R.string.Rs)
-                                                                            + AmountParser.parseAmount(webResponse.getAmount()),
+                                                                            + InputUtils.parseAmount(webResponse.getAmount()),
                                                                     TextUtils.isEmpty(webResponse.getRemarks()) ? "-" : webResponse.getRemarks()};
 
-                                                            DialogHelper.showSuccessDialog(context, lables, values, new DialogInterface.OnClickListener() {
+                                                            Dialogs.showSuccessDialog(context, lables, values, new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                                     // After the success dialog is dismissed, user data
@@ -211,12 +211,12 @@ public final class SendMoneyBankFragment extends BaseFragment
                                                         // the invalid-keys message.
                                                         case "8001":
                                                         case "8002":
-                                                            DialogHelper.showToast(context, getString(R.string.invalid_user_keys_msg));
+                                                            Dialogs.showToast(context, getString(R.string.invalid_user_keys_msg));
                                                             UserLogoutService.startLogout(context);
                                                             break;
                                                         default:
-                                                            DialogHelper.showMessageDialog(context,
-                                                                    ErrorMessageResolver.getErrorMessage(webResponse.getStatusCode()));
+                                                            Dialogs.showMessageDialog(context,
+                                                                    ErrorMessages.getErrorMessage(webResponse.getStatusCode()));
                                                             break;
                                                     }
                                                 } else {
@@ -228,26 +228,26 @@ public final class SendMoneyBankFragment extends BaseFragment
                                             @Override
                                             public void onFailure(@NonNull Call<B2CMoneyTxnResponse> call, @NonNull Throwable t) {
                                                 t.printStackTrace();
-                                                DialogHelper.dismissLoading();
-                                                DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                                                Dialogs.dismissLoading();
+                                                Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
                                             }
                                         });
                                     } else
-                                        DialogHelper.showToast(context, getString(R.string.network_msg));
+                                        Dialogs.showToast(context, getString(R.string.network_msg));
                                 } else {
-                                    DialogHelper.showToast(context, getString(R.string.str_logged_out_msg));
+                                    Dialogs.showToast(context, getString(R.string.str_logged_out_msg));
                                     // Posts 5 to the host, the same action RequestMoneyFragment
                                     // sends when logged out.
                                     SendMoneyFragment.getInstance().postResult(5);
                                 }
                             } else {
-                                DialogHelper.showMessageDialog(context, "You can transfer funds to the beneficiary only after" +
+                                Dialogs.showMessageDialog(context, "You can transfer funds to the beneficiary only after" +
                                         " a 30 minutes cooling period.");
                             }
                         } else
-                            DialogHelper.showMessageDialog(context, getString(R.string.update_kyc_b2b));
+                            Dialogs.showMessageDialog(context, getString(R.string.update_kyc_b2b));
                     } else {
-                        DialogHelper.showMessageDialog(context, "Please select beneficiary.");
+                        Dialogs.showMessageDialog(context, "Please select beneficiary.");
                     }
                 }
                 break;
@@ -267,17 +267,17 @@ public final class SendMoneyBankFragment extends BaseFragment
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
-                DialogHelper.showLoading(context);
+                Dialogs.showLoading(context);
                 JsonObject rechargeRequest = new JsonObject();
                 rechargeRequest.addProperty("aggreatorId", "YOUR_AGGREGATOR_ID");
                 rechargeRequest.addProperty("id", userInfo.getId());
-                Call<ManageBeneficiaryRes> call = ApiClient.getApiService(context).callBeneficiaryList(rechargeRequest);
+                Call<ManageBeneficiaryRes> call = ApiClient.getInstance(context).callBeneficiaryList(rechargeRequest);
                 call.enqueue(new Callback<ManageBeneficiaryRes>() {
                     @Override
                     public void onResponse(@NonNull Call<ManageBeneficiaryRes> call, @NonNull Response<ManageBeneficiaryRes> response) {
                         ManageBeneficiaryRes webResponse = response.body();
                         if (webResponse != null) {
-                            DialogHelper.dismissLoading();
+                            Dialogs.dismissLoading();
                             // The prompt is added before any server entries, even when the
                             // response code is not "1000". The spinner then always has at least
                             // the prompt.
@@ -296,14 +296,14 @@ public final class SendMoneyBankFragment extends BaseFragment
                     @Override
                     public void onFailure(@NonNull Call<ManageBeneficiaryRes> call, @NonNull Throwable t) {
                         t.printStackTrace();
-                        DialogHelper.dismissLoading();
-                        DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                        Dialogs.dismissLoading();
+                        Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
                     }
                 });
             } else
-                DialogHelper.showToast(context, getString(R.string.str_logged_out_msg));
+                Dialogs.showToast(context, getString(R.string.str_logged_out_msg));
         } else
-            DialogHelper.showToast(context, getString(R.string.network_msg));
+            Dialogs.showToast(context, getString(R.string.network_msg));
 
         return binding.getRoot();
     }

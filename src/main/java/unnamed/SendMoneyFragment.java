@@ -46,7 +46,7 @@ public class SendMoneyFragment extends BaseFragment {
      */
     public final void postResult(@Nullable Object obj) {
         if (callback != null)
-            callback.onFragmentResult(obj);
+            callback.onValue(obj);
     }
 
     @Override
@@ -60,26 +60,26 @@ public class SendMoneyFragment extends BaseFragment {
         setHasOptionsMenu(false);
         SendMoneyPagerAdapter adapter = new SendMoneyPagerAdapter(getFragmentManager());
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager.f() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset) {
-                binding.tabs.a(position, positionOffset, false);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                binding.tabs.setScrollPosition(position, positionOffset, false);
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         });
-        binding.tabs.a(binding.viewPager, false);
-        binding.tabs.a(ContextCompat.getColor(context, R.color.colorWhite), ContextCompat.getColor(context, R.color.colorAccentTheme));
+        binding.tabs.setupWithViewPager(binding.viewPager, false);
+        binding.tabs.setTabTextColors(ContextCompat.getColor(context, R.color.colorWhite), ContextCompat.getColor(context, R.color.colorAccentTheme));
         // Only warns about missing user info or KYC status other than "1". The tabs still open,
         // and each checks KYC again before sending.
         if (userInfo == null || !userInfo.getKycStatus().equalsIgnoreCase("1")) {
-            DialogHelper.showMessageDialog(context, getString(R.string.update_kyc_send_money));
+            Dialogs.showMessageDialog(context, getString(R.string.update_kyc_send_money));
         }
         return binding.getRoot();
     }

@@ -44,7 +44,7 @@ public final class SendMoneyWalletFragment extends BaseFragment
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     startActivityForResult(intent, 1003);
                 } else {
-                    DialogHelper.showToast(context, getString(R.string.permission_rationale_contacts));
+                    Dialogs.showToast(context, getString(R.string.permission_rationale_contacts));
                 }
                 break;
         }
@@ -69,7 +69,7 @@ public final class SendMoneyWalletFragment extends BaseFragment
                         // login. The loading dialog appears before the login check.
                         if (userInfo != null && userInfo.getKycStatus().equalsIgnoreCase("1")) {
                             if (NetworkUtils.isNetworkAvailable(context)) {
-                                DialogHelper.showLoading(context);
+                                Dialogs.showLoading(context);
 
                                 if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                                     TransactionManagerRequest request = new TransactionManagerRequest();
@@ -89,13 +89,13 @@ public final class SendMoneyWalletFragment extends BaseFragment
                                     rechargeRequest.addProperty("txnDesc", TextUtils.isEmpty(binding.etPurpose
                                             .getText().toString()) ? "" : binding.etPurpose.getText().toString());
 
-                                    Call<RetrofitResponse> call = ApiClient.getApiService(context).callWalletToWalletApi(rechargeRequest);
+                                    Call<RetrofitResponse> call = ApiClient.getInstance(context).callWalletToWalletApi(rechargeRequest);
                                     call.enqueue(new Callback<RetrofitResponse>() {
                                         @Override
                                         public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
                                             RetrofitResponse webResponse = response.body();
                                             if (webResponse != null) {
-                                                DialogHelper.dismissLoading();
+                                                Dialogs.dismissLoading();
                                                 switch (webResponse.getStatus()) {
                                                     // On success the host receives a Bundle holding the
                                                     // transaction under "transaction_response" and
@@ -117,15 +117,15 @@ public final class SendMoneyWalletFragment extends BaseFragment
                                                     // bank tab.
                                                     case "8001":
                                                     case "8002":
-                                                        DialogHelper.showToast(context, getString(R.string.invalid_user_keys_msg));
+                                                        Dialogs.showToast(context, getString(R.string.invalid_user_keys_msg));
                                                         UserLogoutService.startLogout(context);
                                                         break;
                                                     // 7024 shows the resolved message with a single
                                                     // button. Pressing it posts 201 to the host, a
                                                     // result value unrelated to the permission code 201.
                                                     case "7024":
-                                                        DialogHelper.showSingleButtonDialog(context,
-                                                                ErrorMessageResolver.getErrorMessage(webResponse.getStatus()),
+                                                        Dialogs.showSingleButtonDialog(context,
+                                                                ErrorMessages.getErrorMessage(webResponse.getStatus()),
                                                                 new DialogInterface.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -134,8 +134,8 @@ public final class SendMoneyWalletFragment extends BaseFragment
                                                                 });
                                                         break;
                                                     default:
-                                                        DialogHelper.showMessageDialog(context,
-                                                                ErrorMessageResolver.getErrorMessage(webResponse.getStatus()));
+                                                        Dialogs.showMessageDialog(context,
+                                                                ErrorMessages.getErrorMessage(webResponse.getStatus()));
                                                         break;
                                                 }
                                             } else {
@@ -147,18 +147,18 @@ public final class SendMoneyWalletFragment extends BaseFragment
                                         @Override
                                         public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
                                             t.printStackTrace();
-                                            DialogHelper.dismissLoading();
-                                            DialogHelper.showMessageDialog(context, getString(R.string.temp_error_msg));
+                                            Dialogs.dismissLoading();
+                                            Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
                                         }
                                     });
                                 } else {
-                                    DialogHelper.showToast(context, getString(R.string.str_logged_out_msg));
+                                    Dialogs.showToast(context, getString(R.string.str_logged_out_msg));
                                     SendMoneyFragment.getInstance().postResult(5);
                                 }
                             } else
-                                DialogHelper.showToast(context, getString(R.string.network_msg));
+                                Dialogs.showToast(context, getString(R.string.network_msg));
                         } else
-                            DialogHelper.showMessageDialog(context, getString(R.string.update_kyc_w2w));
+                            Dialogs.showMessageDialog(context, getString(R.string.update_kyc_w2w));
                     }
                 }
                 break;

@@ -17,23 +17,23 @@ final class SignUpCallback implements Callback<RetrofitResponse> {
     @Override
     public final void onFailure(Call<RetrofitResponse> call, Throwable throwable) {
         throwable.printStackTrace();
-        DialogHelper.dismissLoading();
-        DialogHelper.showMessageDialog(fragment.context, fragment.context.getString(R.string.temp_error_msg));
+        Dialogs.dismissLoading();
+        Dialogs.showMessageDialog(fragment.context, fragment.context.getString(R.string.temp_error_msg));
     }
 
     @Override
     public final void onResponse(Call<RetrofitResponse> call, Response<RetrofitResponse> response) {
         RetrofitResponse retrofitResponse = response.body();
         if (retrofitResponse != null) {
-            DialogHelper.dismissLoading();
+            Dialogs.dismissLoading();
             switch (retrofitResponse.getStatus()) {
                 case "1000":
-                    DialogHelper.showToast(fragment.context, fragment.getString(R.string.sign_up_successful));
+                    Dialogs.showToast(fragment.context, fragment.getString(R.string.sign_up_successful));
                     LoginSignupFragment.getInstance().selectTab(1);
                     break;
 
                 default:
-                    DialogHelper.showMessageDialog(fragment.context, ErrorMessageResolver.getErrorMessage(retrofitResponse.getStatus()));
+                    Dialogs.showMessageDialog(fragment.context, ErrorMessages.getErrorMessage(retrofitResponse.getStatus()));
                     break;
             }
         } else {

@@ -79,7 +79,7 @@ public class SignUpFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             getClassTag();
             new StringBuilder(":::action ---> ").append(intent.getAction());
-            DebugLog.d();
+            LogUtils.d();
             String userId = intent.getStringExtra("user_id");
             binding.etMobile.setText(null);
             binding.etEmail.setText(null);
@@ -102,12 +102,12 @@ public class SignUpFragment extends BaseFragment {
                 EditText et_name = binding.etName;
 
                 if (TextUtils.isEmpty(et_name.getText().toString())) {
-                    DialogHelper.showMessageDialog(context, String.format(getString(R.string.str_field_validation), et_name.getHint().toString().toLowerCase()));
+                    Dialogs.showMessageDialog(context, String.format(getString(R.string.str_field_validation), et_name.getHint().toString().toLowerCase()));
                     iname = StgFocus;
                     et_name.requestFocus();
                 } else if (TextUtils.getTrimmedLength(et_name.getText().toString()) < 3) {
                     iname = StgFocus;
-                    DialogHelper.showMessageDialog(context, String.format(getString(R.string.str_length_validation), et_name.getHint()));
+                    Dialogs.showMessageDialog(context, String.format(getString(R.string.str_length_validation), et_name.getHint()));
                     et_name.requestFocus();
                 }
 
@@ -119,7 +119,7 @@ public class SignUpFragment extends BaseFragment {
                 EditText etEmail = binding.etEmail;
                 String email_id = etEmail.getText().toString().trim();
                 if (TextUtils.isEmpty(email_id) || !Patterns.EMAIL_ADDRESS.matcher(email_id).matches()) {
-                    DialogHelper.showMessageDialog(context, getResources().getString(R.string.email_val_msg));
+                    Dialogs.showMessageDialog(context, getResources().getString(R.string.email_val_msg));
                     etEmail.requestFocus();
                     iemail = StgFocus;
                 }
@@ -136,16 +136,16 @@ public class SignUpFragment extends BaseFragment {
                     return;
 
                 if (TextUtils.isEmpty(binding.etPoiNumber.getText())) {
-                    DialogHelper.showMessageDialog(context, "Please enter POI number");
+                    Dialogs.showMessageDialog(context, "Please enter POI number");
                     return;
                 }
                 if (binding.spPoiType.getSelectedItemPosition() <= 0) {
-                    DialogHelper.showMessageDialog(context, "Please select POI type");
+                    Dialogs.showMessageDialog(context, "Please select POI type");
                     return;
                 }
 
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    DialogHelper.showLoading(context);
+                    Dialogs.showLoading(context);
                     UserRequest userRequest = new UserRequest();
                     userRequest.setName(binding.etName.getText().toString());
                     userRequest.setEmailid(binding.etEmail.getText().toString());
@@ -159,10 +159,10 @@ public class SignUpFragment extends BaseFragment {
                     userRequest.setUsertype(1);
                     userRequest.setCreatedby("");
                     userRequest.setAggreatorId("YOUR_AGGREGATOR_ID");
-                    ApiClient.getService(context).callSignUpApi(UserRequest.getApiRequest(userRequest))
+                    ApiClient.getInstance(context).callSignUpApi(UserRequest.getApiRequest(userRequest))
                             .enqueue(new SignUpCallback(this));
                 } else
-                    DialogHelper.showToast(context, context.getString(R.string.network_msg));
+                    Dialogs.showToast(context, context.getString(R.string.network_msg));
                 break;
         }
     }

@@ -19,13 +19,13 @@ final class StaticWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webview, String s) {
         super.onPageFinished(webview, s);
-        DialogHelper.dismissLoading();
+        Dialogs.dismissLoading();
     }
 
     @Override
     public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
         super.onPageStarted(webview, s, bitmap);
-        DialogHelper.showLoading(fragment.context);
+        Dialogs.showLoading(fragment.context);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.galsalix.go2pay.MainActivity;
 import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.services.UserApiService;
@@ -75,7 +76,7 @@ public final class SuccessFragment extends BaseFragment {
                 transactionResponse = (WebTxnResponse) getArguments().getSerializable("transaction_response");
                 PaymentStatusBindingBase2.class.getSimpleName();
                 new StringBuilder(":::WebTxnResponse --> ").append(transactionResponse.toString());
-                DebugLog.d();
+                LogUtils.d();
             }
         }
         if (transactionResponse != null) {
@@ -90,7 +91,7 @@ public final class SuccessFragment extends BaseFragment {
                         webTxnModel.getTxnAmount(), webTxnModel.getMobileNumber()));
             }
         } else { // no transaction response: show the error and go back
-            DialogHelper.showToast(context, getString(R.string.temp_error_msg));
+            Dialogs.showToast(context, getString(R.string.temp_error_msg));
             if (callback != null) {
                 callback.onValue(0);
             }
@@ -101,16 +102,16 @@ public final class SuccessFragment extends BaseFragment {
         binding.ivAdvertisement.setOnClickListener(this);
 
         if (NetworkUtils.isNetworkAvailable(context))
-            ApiClient.getService("http://ads.example/api/")
+            ApiClient.getInstance("http://ads.example/api/")
                     .callAdsApi().enqueue(new AdsCallback(this));
         else
-            mt.b(context).a(Integer.valueOf(R.drawable.amazon)).a(binding.ivAdvertisement);
+            Glide.with(context).load(Integer.valueOf(R.drawable.amazon)).into(binding.ivAdvertisement);
         return binding.getRoot();
     }
 
     private void submitPayment() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            DialogHelper.showLoading(context);
+            Dialogs.showLoading(context);
             final WebTxnModel txnModel = transactionResponse.getWebTxnModel();
             TransactionManagerRequest req = new TransactionManagerRequest();
             req.setWalletId(userInfo.getWalletId());
@@ -122,14 +123,14 @@ public final class SuccessFragment extends BaseFragment {
             req.setRechargeCircle(txnModel.getRechargeCircle());
             req.setRechargeAmt(txnModel.getRechargeAmt());
 
-            ApiClient.getService(context).callGoForPaymentApi(TransactionManagerRequest.getApiRequest(req,
-                    session.getValue("_TOKEN"), session.getValue("_SECURITY_KEY")))
+            ApiClient.getInstance(context).callGoForPaymentApi(TransactionManagerRequest.getApiRequest(req,
+                    session.getString("_TOKEN"), session.getString("_SECURITY_KEY")))
                     .enqueue(new Callback<PaymentResponse>() {
                         @Override
                         public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                             PaymentResponse paymentResponse = response.body();
                             if (paymentResponse != null) {
-                                DialogHelper.dismissLoading();
+                                Dialogs.dismissLoading();
                                 switch (paymentResponse.getStatusCode()) {
                                     case "1000":
                                         showResult(false,
@@ -138,13 +139,13 @@ public final class SuccessFragment extends BaseFragment {
 
                                     case "8001":
                                     case "8002":
-                                        DialogHelper.showToast(context, getString(R.string.invalid_user_keys_msg));
+                                        Dialogs.showToast(context, getString(R.string.invalid_user_keys_msg));
                                         UserLogoutService.startLogout(context);
                                         break;
 
                                     default:
                                         UserApiService.requestUpdate(context, true, true);
-                                        DialogHelper.showMessageDialog(context, ErrorMessageResolver.getErrorMessage(paymentResponse.getStatusCode()));
+                                        Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage(paymentResponse.getStatusCode()));
                                         break;
                                 }
                             } else {
@@ -155,12 +156,12 @@ public final class SuccessFragment extends BaseFragment {
                         @Override
                         public void onFailure(Call<PaymentResponse> call, Throwable t) {
                             t.printStackTrace();
-                            DialogHelper.dismissLoading();
+                            Dialogs.dismissLoading();
                             UserApiService.requestUpdate(context, true, true);
                         }
                     });
         } else {
-            DialogHelper.showSingleButtonDialog(context, getString(R.string.network_msg), new DialogInterface.OnClickListener() {
+            Dialogs.showSingleButtonDialog(context, getString(R.string.network_msg), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     submitPayment();

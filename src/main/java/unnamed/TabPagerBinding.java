@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -30,11 +31,11 @@ public final class TabPagerBinding extends TabPagerBindingBase {
 
   private final LinearLayout llRoot;
 
-  public TabPagerBinding(x bindingComponent, View root) {
+  public TabPagerBinding(DataBindingComponent bindingComponent, View root) {
      this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, VIEW_ID_MAP));
   }
 
-  private TabPagerBinding(x bindingComponent, View root, Object[] bindings) {
+  private TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The pager argument comes before the tabs, the reverse of their slot order. Both casts differ
     // in type, so a swap fails at runtime.
     super(bindingComponent, root, (AbstractToolbarBinding) bindings[1]
@@ -44,38 +45,38 @@ public final class TabPagerBinding extends TabPagerBindingBase {
     this.llRoot = (LinearLayout) bindings[0];
     // Clears the tag that located the root during mapping.
     this.llRoot.setTag(null);
-    a(root);
+    setRootTag(root);
     // Runs after super(), since c() reaches toolbarBinding.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
         this.dirtyFlags = 0;
     }
-    a(this.toolbarBinding);
+    executeBindingsOn(this.toolbarBinding);
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized (this) {
          // Own bit 0x2 is set before the toolbar binding's c() is called.
          this.dirtyFlags = 0x2;
     }
-    this.toolbarBinding.c();
-    e();
+    this.toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
           // The lock covers only dirtyFlags. The toolbar binding is asked afterwards.
           synchronized(this) {
                   if (dirtyFlags != 0) {
                       return true;
                   }
           }
-          if (this.toolbarBinding.d()) {
+          if (this.toolbarBinding.hasPendingBindings()) {
               return true;
           }
           return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -14,7 +15,7 @@ public abstract class TabPagerBindingBase extends ViewDataBinding {
   public final TabLayout tabs;
   public final AbstractToolbarBinding toolbarBinding;
 
-  protected TabPagerBindingBase(x bindingComponent, View root
+  protected TabPagerBindingBase(DataBindingComponent bindingComponent, View root
           , AbstractToolbarBinding abstractToolbarBinding
           , ViewPager viewPager
           , TabLayout tabLayout
@@ -23,7 +24,7 @@ public abstract class TabPagerBindingBase extends ViewDataBinding {
 
     this.toolbarBinding = abstractToolbarBinding;
     // Reads the toolbar field, so it must follow its assignment.
-    b(this.toolbarBinding);
+    setContainedBinding(this.toolbarBinding);
     this.pager = viewPager;
     this.tabs = tabLayout;
   }

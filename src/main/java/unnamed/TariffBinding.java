@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,7 @@ import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.widgets.MyTextView;
 
 public final class TariffBinding extends TariffBindingBase {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * View id to slot in the bindings array; slot 0 holds the container.
      */
@@ -27,24 +28,24 @@ public final class TariffBinding extends TariffBindingBase {
      */
     private long mDirtyFlags = -1;
 
-    public TariffBinding(BindingComponent bindingComponent, View root) {
+    public TariffBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the container plus the four ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TariffBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TariffBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's order, not slot order.
         super(bindingComponent, root, (LinearLayout) bindings[0], (MyTextView) bindings[4], (MyTextView) bindings[2], (MyTextView) bindings[1], (MyTextView) bindings[3]);
         this.tariffContainer.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears all flags under the instance lock.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -54,18 +55,18 @@ public final class TariffBinding extends TariffBindingBase {
      * Marks bit 0 only, then calls e() once the lock is released.
      */
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Reports whether any flag bit remains set.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

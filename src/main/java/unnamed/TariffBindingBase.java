@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +18,7 @@ public abstract class TariffBindingBase extends ViewDataBinding {
     public final MyTextView talkTime;
     public final MyTextView tariffPrice;
 
-    protected TariffBindingBase(BindingComponent bindingComponent, View root, LinearLayout tariffContainer, MyTextView tariffBenefit, MyTextView validity, MyTextView talkTime, MyTextView tariffPrice) {
+    protected TariffBindingBase(DataBindingComponent bindingComponent, View root, LinearLayout tariffContainer, MyTextView tariffBenefit, MyTextView validity, MyTextView talkTime, MyTextView tariffPrice) {
         super(bindingComponent, root, 0);
         this.tariffContainer = tariffContainer;
         this.tariffBenefit = tariffBenefit;

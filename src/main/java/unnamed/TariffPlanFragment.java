@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ import java.util.Locale;
 public final class TariffPlanFragment extends Fragment {
 
     private Context context;
-    private TariffPlanBindingBase binding;
+    private TariffListBindingBase binding;
     private List<TariffPlanModel> plans;
 
     @Override
@@ -52,7 +53,7 @@ public final class TariffPlanFragment extends Fragment {
                     Toast.makeText(getActivity(), "Invalid Amount.", Toast.LENGTH_SHORT).show();
                     getActivity().setResult(Activity.RESULT_CANCELED, i);
                 } else {
-                    float f = AmountParser.parseAmount(plan.getPrice().replaceAll
+                    float f = InputUtils.parseAmount(plan.getPrice().replaceAll
                             ("[^0-9.]", ""));
                     i.putExtra("price", String.format(Locale.getDefault(), "%.02f", f));
                     getActivity().setResult(Activity.RESULT_OK, i);
@@ -62,7 +63,7 @@ public final class TariffPlanFragment extends Fragment {
         });
         binding.rvTariff.setLayoutManager(new LinearLayoutManager(context));
         binding.rvTariff.setAdapter(adapter);
-        binding.rvTariff.addItemDecoration(new DividerItemDecoration(context));
+        binding.rvTariff.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         binding.rvTariff.setEmptyView(binding.emptyView);
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -21,7 +22,7 @@ public final class ToolbarLayoutBinding extends AbstractToolbarBinding {
      */
     private long mDirtyFlags = -1L;
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps ids to bindings slots. Slot 0 is the FrameLayout root and has no entry here.
@@ -33,7 +34,7 @@ public final class ToolbarLayoutBinding extends AbstractToolbarBinding {
     // END OF IDS
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -41,27 +42,27 @@ public final class ToolbarLayoutBinding extends AbstractToolbarBinding {
 
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        e();
+        requestRebind();
     }
 
-    public ToolbarLayoutBinding(x bindingComponent, View view) {
+    public ToolbarLayoutBinding(DataBindingComponent bindingComponent, View view) {
         // Four slots: the root plus the three mapped ids.
-        this(bindingComponent, view, a(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarLayoutBinding(x bindingComponent, View view, Object[] bindings) {
+    private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 
         super(bindingComponent, view,
                 (android.support.v7.widget.Toolbar)bindings[1],
@@ -69,7 +70,7 @@ public final class ToolbarLayoutBinding extends AbstractToolbarBinding {
                 (com.galsalix.go2pay.widgets.MyTextView)bindings[3]);
         this.frameLayout = (android.widget.FrameLayout)bindings[0];
         this.frameLayout.setTag((Object)null);
-        a(view);
-        this.c();
+        setRootTag(view);
+        this.invalidateAll();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.widgets.MyTextView;
 
 public final class TransactionDetailBinding extends PassbookItemBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root layout.
      */
@@ -30,25 +31,25 @@ public final class TransactionDetailBinding extends PassbookItemBinding {
      */
     private long mDirtyFlags = -1;
 
-    public TransactionDetailBinding(BindingComponent bindingComponent, View root) {
+    public TransactionDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0 plus the six ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private TransactionDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransactionDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's order, not slot order; each cast must
         // match the view at that slot.
         super(bindingComponent, root, (ImageView) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[0], (MyTextView) bindings[6], (MyTextView) bindings[5], (MyTextView) bindings[3], (MyTextView) bindings[4]);
-        this.passbookItemLayout.setTag(null);
-        a(root);
-        c();
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears every flag under the instance lock.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -58,18 +59,18 @@ public final class TransactionDetailBinding extends PassbookItemBinding {
      * Sets only bit 0, then calls e() outside the lock.
      */
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * True while any flag bit is set.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class TransactionDetailBinding2 extends TransactionDetailBindingBas
 
   private final LinearLayout llRoot;
 
-  public TransactionDetailBinding2(x bindingComponent, View root) {
+  public TransactionDetailBinding2(DataBindingComponent bindingComponent, View root) {
      this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDED_LAYOUTS, VIEW_ID_MAP));
   }
 
@@ -43,7 +44,7 @@ public final class TransactionDetailBinding2 extends TransactionDetailBindingBas
    * Indices must match VIEW_ID_MAP, not argument order. For example, the image view comes first
    * but reads slot 5.
    */
-  private TransactionDetailBinding2(x bindingComponent, View root, Object[] bindings) {
+  private TransactionDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
             , (ImageView) bindings[5]
             , (AbstractToolbarBinding) bindings[1]
@@ -54,31 +55,31 @@ public final class TransactionDetailBinding2 extends TransactionDetailBindingBas
     this.llRoot = (LinearLayout) bindings[0];
     // Clears the tag that located the root during mapping.
     this.llRoot.setTag(null);
-    a(root);
+    setRootTag(root);
     // c() calls into toolbarBinding, so it has to run after super() has set that field.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
         this.dirtyFlags = 0;
     }
-    a(this.toolbarBinding);
+    executeBindingsOn(this.toolbarBinding);
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized (this) {
          // Own bit 0x2 is set before the toolbar binding's c() is called.
          this.dirtyFlags = 0x2;
     }
-    this.toolbarBinding.c();
-    e();
+    this.toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
           // Own flags are checked under the lock. The toolbar is asked only after the lock is
           // released.
           synchronized(this) {
@@ -86,7 +87,7 @@ public final class TransactionDetailBinding2 extends TransactionDetailBindingBas
                       return true;
                   }
           }
-          if (this.toolbarBinding.d()) {
+          if (this.toolbarBinding.hasPendingBindings()) {
               return true;
           }
           return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ public abstract class TransactionDetailBindingBase extends ViewDataBinding {
   public final MyTextView tvTxnDetail;
   public final MyTextView tvUserDetails;
 
-  protected TransactionDetailBindingBase(x bindingComponent, View root
+  protected TransactionDetailBindingBase(DataBindingComponent bindingComponent, View root
           , ImageView ivTransactionType
           , AbstractToolbarBinding abstractToolbarBinding
           , LinearLayout llDetailsView
@@ -34,7 +35,7 @@ public abstract class TransactionDetailBindingBase extends ViewDataBinding {
      this.ivTransactionType = ivTransactionType;
      this.toolbarBinding= abstractToolbarBinding;
      // Reads the field assigned just above, so it must stay after that assignment.
-     b(this.toolbarBinding);
+     setContainedBinding(this.toolbarBinding);
 
      this.llDetailsView = llDetailsView;
      this.tvAmount = tvAmount;

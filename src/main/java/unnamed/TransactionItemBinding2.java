@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,7 @@ import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.widgets.MyTextView;
 
 public final class TransactionItemBinding2 extends TransactionItemBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * View id to slot in the bindings array; slot 0 holds the item layout.
      */
@@ -29,25 +30,25 @@ public final class TransactionItemBinding2 extends TransactionItemBinding {
      */
     private long mDirtyFlags = -1;
 
-    public TransactionItemBinding2(BindingComponent bindingComponent, View root) {
+    public TransactionItemBinding2(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the item layout plus five ids.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TransactionItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransactionItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass parameter order differs from slot order; each cast must match the view stored
         // at that slot.
         super(bindingComponent, root, (LinearLayout) bindings[0], (ImageView) bindings[1], (MyTextView) bindings[3], (MyTextView) bindings[4], (MyTextView) bindings[2], (MyTextView) bindings[5]);
-        this.transactionItemLayout.setTag(null);
-        a(root);
-        c();
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Resets all flags under the instance lock.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -57,18 +58,18 @@ public final class TransactionItemBinding2 extends TransactionItemBinding {
      * Sets bit 0 alone, then calls e() outside the lock.
      */
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * True while any flag remains.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -29,9 +29,9 @@ public final class WalletMenuAdapter extends RecyclerView.Adapter {
      * The listener receives these ids, not positions; tapping the first tile sends 201.
      */
     int[] menuIds = new int[]{201, 202, 203, 204};
-    OnValueListener listener;
+    FragmentCallback listener;
 
-    public WalletMenuAdapter(Context context, OnValueListener listener) {
+    public WalletMenuAdapter(Context context, FragmentCallback listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public abstract class WalletRowBindingBase extends ViewDataBinding {
 
   public final MyTextView tvWallet;
 
-  protected WalletRowBindingBase(x bindingComponent, View root
+  protected WalletRowBindingBase(DataBindingComponent bindingComponent, View root
           , MyTextView myTextView
   ) {
      // Passes 0, unlike the toolbar screens, which pass 1.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,11 +31,11 @@ public final class WebViewBinding extends WebViewBindingBase {
 
   private final LinearLayout llRoot;
 
-  public WebViewBinding(x bindingComponent, View root) {
+  public WebViewBinding(DataBindingComponent bindingComponent, View root) {
      this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, VIEW_ID_MAP));
   }
 
-  private WebViewBinding(x bindingComponent, View root, Object[] bindings) {
+  private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The progress bar reads slot 3 and the web view slot 2, the reverse of argument order.
     super(bindingComponent, root, (AbstractToolbarBinding) bindings[1]
             , (ProgressBar) bindings[3]
@@ -44,38 +45,38 @@ public final class WebViewBinding extends WebViewBindingBase {
     this.llRoot = (LinearLayout) bindings[0];
     // Clears the tag that located the root during mapping.
     this.llRoot.setTag(null);
-    a(root);
+    setRootTag(root);
     // Runs after super(), since c() reaches toolbarBinding.
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
          this.dirtyFlags = 0;
     }
-    a(this.toolbarBinding);
+    executeBindingsOn(this.toolbarBinding);
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized (this) {
          // Own bit 0x2 is set before the toolbar binding's c() is called.
          this.dirtyFlags = 0x2;
     }
-    this.toolbarBinding.c();
-    e();
+    this.toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     // Own flags are checked under the lock, and the toolbar binding only after it is released.
     synchronized (this) {
       if (dirtyFlags != 0) {
           return true;
       }
     }
-    if (this.toolbarBinding.d()) {
+    if (this.toolbarBinding.hasPendingBindings()) {
         return true;
     }
     return false;

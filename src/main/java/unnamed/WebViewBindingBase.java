@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -15,7 +16,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
   public final AbstractToolbarBinding toolbarBinding;
   public final Go2PayWebView webView;
 
-  protected WebViewBindingBase(x bindingComponent, View root
+  protected WebViewBindingBase(DataBindingComponent bindingComponent, View root
           , AbstractToolbarBinding abstractToolbarBinding
           , ProgressBar progressBar
           , Go2PayWebView webView
@@ -25,7 +26,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
 
      this.toolbarBinding = abstractToolbarBinding;
      // Uses the field assigned just above, so keep it after that assignment.
-     b(this.toolbarBinding);
+     setContainedBinding(this.toolbarBinding);
      this.progressBar = progressBar;
      this.webView = webView;
 

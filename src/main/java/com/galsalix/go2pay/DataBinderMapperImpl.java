@@ -12,7 +12,7 @@ import unnamed.AddMoneyBinding2;
 import unnamed.AccountScreenBinding;
 import unnamed.ChangePasswordBinding;
 import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import unnamed.DataRechargeBinding;
 import unnamed.DrawerNavBinding;
 import unnamed.DthRechargeBinding;

@@ -56,7 +56,7 @@ import unnamed.RequestMoneyFragment;
 import unnamed.SendMoneyFragment;
 import unnamed.StaticScreenFragment;
 import unnamed.SuccessFragment;
-import unnamed.OnValueListener;
+import unnamed.FragmentCallback;
 import unnamed.DthRechargeFragment;
 import unnamed.DataCardRechargeFragment;
 import unnamed.MobileRechargeFragment;
@@ -69,7 +69,7 @@ import unnamed.LogUtils;
 import unnamed.InputUtils;
 import unnamed.ApiClient;
 import unnamed.ErrorMessages;
-import unnamed.LocalBroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 import unnamed.BindingUtils;
 import unnamed.MainActivityBinding;
 
@@ -79,7 +79,7 @@ import unnamed.MainActivityBinding;
  * header and the screen on local broadcasts.
  */
 public class MainActivity extends BaseActivity
-        implements OnValueListener, NavigationView.OnNavigationItemSelectedListener {
+        implements FragmentCallback, NavigationView.OnNavigationItemSelectedListener {
 
     private int currentScreen = -1;
 
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity
                         request.setUserId(userInfo.getId());
                         request.setProfilePic(ImageZoomHelper.encodeToString(bitmap));
 
-                        ApiClient.getService(context).callSaveProfilePicApi(request).enqueue(new Callback<RetrofitResponse>() {
+                        ApiClient.getInstance(context).callSaveProfilePicApi(request).enqueue(new Callback<RetrofitResponse>() {
                             @Override
                             public void onResponse(Call<RetrofitResponse> call, Response<RetrofitResponse> response) {
                                 RetrofitResponse responseBean = response.body();
@@ -335,14 +335,14 @@ public class MainActivity extends BaseActivity
                     showScreen(0, null);
                 } else {
                     AccountFragment fragment = AccountFragment.getInstance();
-                    // While the account screen is in edit mode, back cancels the edit instead of
+                    // While the enlarged photo shows, back zooms it out (its click) instead of
                     // leaving the screen.
-                    if (fragment.binding.cancelEditButton.getVisibility() == View.VISIBLE) {
-                        fragment.binding.cancelEditButton.performClick();
+                    if (fragment.binding.ivExpandedImage.getVisibility() == View.VISIBLE) {
+                        fragment.binding.ivExpandedImage.performClick();
                     } else {
                         // remove previous views touch events
-                        fragment.binding.nameEditText.setEnabled(false);
-                        fragment.binding.emailEditText.setEnabled(false);
+                        fragment.binding.etFullName.setEnabled(false);
+                        fragment.binding.etEmail.setEnabled(false);
                         showScreen(0, null);
                     }
                 }

@@ -21,6 +21,7 @@ import com.galsalix.go2pay.webServices.request.UserRequest;
 import com.galsalix.go2pay.webServices.response.BankDetailsResponse;
 import com.galsalix.go2pay.webServices.response.RetrofitResponse;
 import com.galsalix.go2pay.webServices.response.UserInfo;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,9 +35,8 @@ import unnamed.FieldValidator;
 import unnamed.InputUtils;
 import unnamed.LogUtils;
 import unnamed.NetworkUtils;
-import unnamed.OnValueListener;
+import unnamed.FragmentCallback;
 import unnamed.PrefsStore;
-import unnamed.RequestParams;
 
 /**
  * Screen that adds a bank-account beneficiary in two network steps. First an OTP is requested for
@@ -179,7 +179,7 @@ public class AddBeneficiaryActivity extends AppCompatActivity implements View.On
 
                     // This step only requests an OTP for the user's mobile number; nothing is
                     // saved yet.
-                    Call<RetrofitResponse> call = ApiClient.getService(context).callOTPResendApi(requestObject);
+                    Call<RetrofitResponse> call = ApiClient.getInstance(context).callOTPResendApi(requestObject);
 
                     call.enqueue(new Callback<RetrofitResponse>() {
                         @Override
@@ -241,7 +241,7 @@ public class AddBeneficiaryActivity extends AppCompatActivity implements View.On
 
                                                     String otp = otpInput.getText().toString();
 
-                                                    OnValueListener resultListener = new OnValueListener() {
+                                                    FragmentCallback resultListener = new FragmentCallback() {
 
                                                         @Override
                                                         public void onValue(Object result) {
@@ -280,25 +280,25 @@ public class AddBeneficiaryActivity extends AppCompatActivity implements View.On
                                                             Dialogs.showLoading(context);
 
 
-                                                            RequestParams reqParams = new RequestParams();
+                                                            JsonObject reqParams = new JsonObject();
                                                             // The customer flag and the NEFT transfer type are
                                                             // fixed for every beneficiary added here.
-                                                            reqParams.add("isCust", "1");
-                                                            reqParams.add("transferType", "NEFT");
-                                                            reqParams.add("branchName", bankDetails.getBranchName());
-                                                            reqParams.add("ifscCode", ifscCodeText.getText().toString());
-                                                            reqParams.add("accountNo", accountNumberInput.getText().toString());
-                                                            reqParams.add("bankName", bankDetails.getBankName());
-                                                            reqParams.add("name", accountNameInput.getText().toString());
-                                                            reqParams.add("aggreatorId", userInfo.getAggreatorId());
-                                                            reqParams.add("senderId", userInfo.getId());
-                                                            reqParams.add("mobileNo", userInfo.getMobileNo());
+                                                            reqParams.addProperty("isCust", "1");
+                                                            reqParams.addProperty("transferType", "NEFT");
+                                                            reqParams.addProperty("branchName", bankDetails.getBranchName());
+                                                            reqParams.addProperty("ifscCode", ifscCodeText.getText().toString());
+                                                            reqParams.addProperty("accountNo", accountNumberInput.getText().toString());
+                                                            reqParams.addProperty("bankName", bankDetails.getBankName());
+                                                            reqParams.addProperty("name", accountNameInput.getText().toString());
+                                                            reqParams.addProperty("aggreatorId", userInfo.getAggreatorId());
+                                                            reqParams.addProperty("senderId", userInfo.getId());
+                                                            reqParams.addProperty("mobileNo", userInfo.getMobileNo());
                                                             // The entered OTP is sent in the "mpin" field.
-                                                            reqParams.add("mpin", otp);
+                                                            reqParams.addProperty("mpin", otp);
 
 
 
-                                                            Call<ManageBeneficiaryRes> call = ApiClient.getService(context).callAddBeneficiaryB2C(reqParams);
+                                                            Call<ManageBeneficiaryRes> call = ApiClient.getInstance(context).callAddBeneficiaryB2C(reqParams);
                                                             call.enqueue(new Callback<ManageBeneficiaryRes>() {
                                                                 @Override
                                                                 public void onFailure(Call<ManageBeneficiaryRes> call, Throwable throwable) {

@@ -50,13 +50,13 @@ public class ChangePasswordActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ChangePasswordBindingBase) BindingUtils.inflate(this, R.layout.activity_change_password);
+        binding = (ChangePasswordBindingBase) BindingUtils.setContentView(this, R.layout.activity_change_password);
 
         context = this;
         PrefsStore sessionManager = PrefsStore.getInstance(context);
         userInfo = sessionManager.getUserInfo();
 
-        binding.toolbarBinding.titleView.setText(R.string.title_change_password);
+        binding.toolbarBinding.toolbarTitle.setText(R.string.title_change_password);
 
         setSupportActionBar(binding.toolbarBinding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -101,7 +101,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         requestObject.setAggreatorId(userInfo.getAggreatorId());
 
 
-                        Call<RetrofitResponse> call = ApiClient.getService(context).callChangePasswordApi(requestObject);
+                        Call<RetrofitResponse> call = ApiClient.getInstance(context).callChangePasswordApi(requestObject);
 
                         call.enqueue(new Callback<RetrofitResponse>() {
                             @Override

@@ -3,6 +3,7 @@ package com.galsalix.go2pay.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -16,8 +17,7 @@ import unnamed.FragmentsPagerAdapter;
 import unnamed.TabPageTransformer;
 import unnamed.TabPagerBindingBase;
 import unnamed.TariffPlanFragment;
-import unnamed.eh;
-import unnamed.y;
+import unnamed.BindingUtils;
 
 public class TariffPlansActivity extends AppCompatActivity {
 
@@ -30,7 +30,7 @@ public class TariffPlansActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TabPagerBindingBase) y.a(this, R.layout.activity_tariff_plans);
+        binding = (TabPagerBindingBase) BindingUtils.setContentView(this, R.layout.activity_tariff_plans);
         context = this;
         if (getIntent() != null) {
             operator = getIntent().getStringExtra("operator");
@@ -150,24 +150,24 @@ public class TariffPlansActivity extends AppCompatActivity {
                     break;
             }
         }
-        tabPagerBinding.pager.setPageTransformer$382b7817(new TabPageTransformer());
+        tabPagerBinding.pager.setPageTransformer(true, new TabPageTransformer());
         tabPagerBinding.tabs.setTabGravity(1);
         tabPagerBinding.tabs.setTabMode(0);
-        tabPagerBinding.tabs.a(tabPagerBinding.pager, false);
-        tabPagerBinding.tabs.a(eh.getColor(context, R.color.colorWhite),
-                eh.getColor(context, R.color.colorAccentTheme));
-        tabPagerBinding.pager.a(new ViewPager.f() {
+        tabPagerBinding.tabs.setupWithViewPager(tabPagerBinding.pager, false);
+        tabPagerBinding.tabs.setTabTextColors(ContextCompat.getColor(context, R.color.colorWhite),
+                ContextCompat.getColor(context, R.color.colorAccentTheme));
+        tabPagerBinding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset) {
-                binding.tabs.a(position, positionOffset, true);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                binding.tabs.setScrollPosition(position, positionOffset, true);
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         });
     }

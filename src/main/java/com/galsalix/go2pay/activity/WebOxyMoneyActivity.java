@@ -30,10 +30,10 @@ import com.galsalix.go2pay.webServices.model.WebTxnResponse;
 
 import java.util.HashMap;
 
-import unnamed.ActivityWebOxyMoneyBinding;
 import unnamed.BindingUtils;
 import unnamed.LogUtils;
 import unnamed.PermissionHelper;
+import unnamed.WebViewBindingBase;
 import unnamed.PrefsStore;
 
 public class WebOxyMoneyActivity extends AppCompatActivity implements PermissionHelper.PermissionCallback {
@@ -42,7 +42,7 @@ public class WebOxyMoneyActivity extends AppCompatActivity implements Permission
         return WebOxyMoneyActivity.class.getSimpleName();
     }
 
-    ActivityWebOxyMoneyBinding binding;
+    WebViewBindingBase binding;
     private WebTxnModel transactionModel;
     Context context;
     private PrefsStore cacheStore;
@@ -56,7 +56,7 @@ public class WebOxyMoneyActivity extends AppCompatActivity implements Permission
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityWebOxyMoneyBinding) BindingUtils.inflate(this, R.layout.activity_web_oxy_money);
+        binding = (WebViewBindingBase) BindingUtils.setContentView(this, R.layout.activity_web_oxy_money);
         context = this;
         cacheStore = PrefsStore.getInstance(context);
         WebTxnModel.clearInstance();

@@ -5,6 +5,7 @@ import android.support.v4.app.JobIntentService;
 import android.text.TextUtils;
 
 import com.galsalix.go2pay.Go2PayApplication;
+import com.galsalix.go2pay.webServices.api.ApiInterface;
 import com.galsalix.go2pay.webServices.response.CheckVersionResponse;
 
 import java.io.IOException;
@@ -15,8 +16,8 @@ import unnamed.ApiClient;
 import unnamed.DeviceDetails;
 import unnamed.LogUtils;
 import unnamed.PrefsStore;
-import unnamed.bce;
-import unnamed.ej;
+import com.google.gson.JsonObject;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * This service is used to send device details to the server.
@@ -44,7 +45,7 @@ public class DeviceDetailService extends JobIntentService {
       DeviceDetailService.class.getSimpleName();
       LogUtils.info();
       // The response body, which may be null if the call fails, goes straight into app.deviceId.
-      ApiClient apiClient = ApiClient.getInstance("http://cms.service.example/static/");
+      ApiInterface apiClient = ApiClient.getInstance("http://cms.service.example/static/");
       Call<String> publicIPCall = apiClient.callGetPublicIPApi();
       String response = null;
       try {
@@ -73,9 +74,9 @@ public class DeviceDetailService extends JobIntentService {
 
       DeviceDetailService.class.getSimpleName();
       LogUtils.info();
-      bce checkVersion = new bce();
-      checkVersion.a("versionId", Integer.valueOf(details.versionNumber));
-      checkVersion.a("aggreatorId", "YOUR_AGGREGATOR_ID");
+      JsonObject checkVersion = new JsonObject();
+      checkVersion.addProperty("versionId", Integer.valueOf(details.versionNumber));
+      checkVersion.addProperty("aggreatorId", "YOUR_AGGREGATOR_ID");
       Call<CheckVersionResponse> checkVersionCall = ApiClient.getInstance(getApplicationContext()).callCheckVersionApi(checkVersion);
       CheckVersionResponse checkResponse = null;
       try {
@@ -90,7 +91,7 @@ public class DeviceDetailService extends JobIntentService {
         // ask to open the Play Store for an update
         Intent intentUpdate = new Intent().setAction("com.galsalix.action.OPEN_PLAY_STORE");
         // Only the action is set; no extras go with this broadcast.
-        ej.a(getApplicationContext()).a(intentUpdate);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intentUpdate);
 
         return;
       }
@@ -105,15 +106,15 @@ public class DeviceDetailService extends JobIntentService {
 
       // Versions go as integers. Integer.valueOf throws on a non-numeric string, and the outer
       // catch then ends the run.
-      bce detailsApi = new bce();
-      detailsApi.a("imei", details.imei);
-      detailsApi.a("deviceName", details.deviceName);
-      detailsApi.a("deviceMan", details.deviceManufacturer);
-      detailsApi.a("device", details.device);
-      detailsApi.a("deviceBrand", details.deviceBrand);
-      detailsApi.a("deviceVersion", Integer.valueOf(details.deviceVersion));
-      detailsApi.a("versionName", details.versionName);
-      detailsApi.a("versionNumber", Integer.valueOf(details.versionNumber));
+      JsonObject detailsApi = new JsonObject();
+      detailsApi.addProperty("imei", details.imei);
+      detailsApi.addProperty("deviceName", details.deviceName);
+      detailsApi.addProperty("deviceMan", details.deviceManufacturer);
+      detailsApi.addProperty("device", details.device);
+      detailsApi.addProperty("deviceBrand", details.deviceBrand);
+      detailsApi.addProperty("deviceVersion", Integer.valueOf(details.deviceVersion));
+      detailsApi.addProperty("versionName", details.versionName);
+      detailsApi.addProperty("versionNumber", Integer.valueOf(details.versionNumber));
 
       Call<DeviceDetails> devicesInfoResponse = ApiClient.getInstance(getApplicationContext()).callInstallationDetailsApi(detailsApi);
 

@@ -19,7 +19,7 @@ import unnamed.NetworkUtils;
 import unnamed.LogUtils;
 import unnamed.PrefsStore;
 import unnamed.ApiClient;
-import unnamed.ej;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Verifies the login OTP and loads the user info, profile pic and wallet balance.
@@ -49,7 +49,7 @@ public class LoginOTPService extends IntentService {
    * Success also sends WALLET_UPDATE afterwards.
    */
   private void broadcastResult(String result, String message) {
-    ej localBroadcastManager = ej.a(getApplicationContext());
+    LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
 
     Intent intentUpdate = new Intent();
     intentUpdate.putExtra("result", result);
@@ -57,14 +57,14 @@ public class LoginOTPService extends IntentService {
 
     if (result.equals("success")) {
       intentUpdate.setAction("com.galsalix.action.OTP_VERIFIED");
-      localBroadcastManager.a(intentUpdate);
+      localBroadcastManager.sendBroadcast(intentUpdate);
 
       // if login is successful then send broadcast for updating the wallet balance
       intentUpdate = new Intent().setAction("com.galsalix.action.WALLET_UPDATE");
-      localBroadcastManager.a(intentUpdate);
+      localBroadcastManager.sendBroadcast(intentUpdate);
     } else {
       intentUpdate.setAction("com.galsalix.action.OTP_VERIFIED");
-      localBroadcastManager.a(intentUpdate);
+      localBroadcastManager.sendBroadcast(intentUpdate);
     }
   }
 

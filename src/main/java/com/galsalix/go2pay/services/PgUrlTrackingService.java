@@ -15,7 +15,7 @@ import unnamed.NetworkUtils;
 import unnamed.LogUtils;
 import unnamed.PrefsStore;
 import unnamed.ApiClient;
-import unnamed.bce;
+import com.google.gson.JsonObject;
 
 /**
  * This service syncs the pending payment gateway url tracking details.
@@ -37,7 +37,7 @@ public class PgUrlTrackingService extends IntentService {
     try {
       if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) return;
 
-      bce trackingRequest = new bce();
+      JsonObject trackingRequest = new JsonObject();
 
       PrefsStore prefsStore = PrefsStore.getInstance(getApplicationContext());
 
@@ -67,14 +67,14 @@ public class PgUrlTrackingService extends IntentService {
         new StringBuilder("app_name:::").append(value[2]);
         LogUtils.debug();
 
-        trackingRequest.a("txnId", value[0]);
-        trackingRequest.a("URL", value[1]);
-        trackingRequest.a("appName", value[2]);
+        trackingRequest.addProperty("txnId", value[0]);
+        trackingRequest.addProperty("URL", value[1]);
+        trackingRequest.addProperty("appName", value[2]);
 
-        Call<bce> trackingCall =
+        Call<JsonObject> trackingCall =
                 ApiClient.getInstance(getApplicationContext()).callPGTrackingApi(trackingRequest);
 
-        Response<bce> response = null;
+        Response<JsonObject> response = null;
         try {
           response = trackingCall.execute();
         } catch (IOException e) {

@@ -12,7 +12,7 @@ import java.io.IOException;
 import retrofit2.Call;
 
 import unnamed.ApiClient;
-import unnamed.ej;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * This service sends the edited user profile to the server.
@@ -34,7 +34,7 @@ public class UpdateProfileService extends IntentService {
     intentUpdate.putExtra("result", result);
     intentUpdate.putExtra("message", message);
     intentUpdate.setAction("com.galsalix.action.PROFILE_UPDATE");
-    ej.a(getApplicationContext()).a(intentUpdate);
+    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intentUpdate);
   }
 
   @Override

@@ -19,7 +19,7 @@ import unnamed.NetworkUtils;
 import unnamed.LogUtils;
 import unnamed.PrefsStore;
 import unnamed.ApiClient;
-import unnamed.ej;
+import android.support.v4.content.LocalBroadcastManager;
 
 // load wallet balance and history
 
@@ -84,7 +84,7 @@ public class UserApiService extends IntentService {
             app.setTxnHistory(txnRes);
             // send broadcast to update the history
             Intent intentUpdate = new Intent().setAction("com.galsalix.action.HISTORY_UPDATE");
-            ej.a(getApplicationContext()).a(intentUpdate);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intentUpdate);
           }
         }
 
@@ -110,7 +110,7 @@ public class UserApiService extends IntentService {
             app.setBalance(walletRes.getStatus());
             // send broadcast to update the wallet balance
             Intent intentUpdate = new Intent().setAction("com.galsalix.action.WALLET_UPDATE");
-            ej.a(getApplicationContext()).a(intentUpdate);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intentUpdate);
           }
         }
       }

@@ -19,7 +19,7 @@ import unnamed.NetworkUtils;
 import unnamed.Dialogs;
 import unnamed.PrefsStore;
 import unnamed.ApiClient;
-import unnamed.ej;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Starts the service to logout the app user on server
@@ -46,12 +46,12 @@ public class UserLogoutService extends IntentService {
 
   // send broadcast to other components
   private void broadcastLogoutResult(String result, String message) {
-    ej localBroadcastManager = ej.a(getApplicationContext());
+    LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
     Intent intentUpdate = new Intent();
     intentUpdate.putExtra("result", result);
     intentUpdate.putExtra("message", message);
     intentUpdate.setAction("com.galsalix.action.USER_LOGOUT");
-    localBroadcastManager.a(intentUpdate);
+    localBroadcastManager.sendBroadcast(intentUpdate);
   }
 
   @Override

@@ -7,13 +7,12 @@ import android.util.AttributeSet;
 
 import com.galsalix.go2pay.R;
 
-import unnamed.BaseButton;
-import unnamed.StyleableAttrs;
+import android.support.v7.widget.AppCompatButton;
 
 /**
  * Button that applies an asset font when it is created.
  */
-public class MyButton extends BaseButton {
+public class MyButton extends AppCompatButton {
 
     /**
      * The font comes from assets/fonts/, named by R.string.lato_regular unless the first MyView
@@ -23,7 +22,7 @@ public class MyButton extends BaseButton {
         String fontName = getContext().getString(R.string.lato_regular);
         Typeface defaultTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
         if(attrs!=null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.Styleable.MyView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MyView);
             String typefaceAssetPath = a.getString(0);
             if (typefaceAssetPath != null) {
                 defaultTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/"+typefaceAssetPath);

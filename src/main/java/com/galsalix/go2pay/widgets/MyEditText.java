@@ -11,14 +11,13 @@ import android.view.MotionEvent;
 import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.interfaces.DrawableClickListener;
 
-import unnamed.BaseEditText;
-import unnamed.StyleableAttrs;
+import android.support.v7.widget.AppCompatEditText;
 
 /**
  * Edit field with an asset font that keeps the compound drawables it is given so touches can be
  * tested against them.
  */
-public class MyEditText extends BaseEditText {
+public class MyEditText extends AppCompatEditText {
     private Drawable rightDrawable;
     private Drawable leftDrawable;
     private Drawable topDrawable;
@@ -34,7 +33,7 @@ public class MyEditText extends BaseEditText {
         String fontName = getContext().getString(R.string.lato_regular);
         Typeface defaultTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
         if(attrs!=null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.Styleable.MyView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MyView);
             String typefaceAssetPath = a.getString(0);
             if (typefaceAssetPath != null) {
                 defaultTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/"+typefaceAssetPath);

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.galsalix.go2pay.R;
 
-import unnamed.StyleableAttrs;
 
 /**
  * Row of digit boxes fed by one hidden EditText. Children 0 to digits-1 are DigitViews and the
@@ -64,7 +63,7 @@ public class PinEntryView extends ViewGroup {
     public PinEntryView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.styleable.PinEntryView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PinEntryView);
         // Each default applies only when the attribute at that styleable index is absent.
         digits = a.getInt(11, 4);
         inputType = a.getInt(13, InputType.TYPE_CLASS_NUMBER);

@@ -27,7 +27,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 import unnamed.DeviceDetails;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Retrofit service. No path has a leading slash, so each resolves against the base URL's path, and
@@ -37,10 +37,10 @@ import unnamed.RequestParams;
 public interface ApiInterface {
 
     @POST("rest/WalletUtil/getPlans")
-    Call<TariffPlanResponse> callGetPlansApi(@Body RequestParams params);
+    Call<TariffPlanResponse> callGetPlansApi(@Body JsonObject params);
 
     @POST("rest/WalletUtil/getRechargeOperator")
-    Call<OperatorModel> callRechargeOperatorApi(@Body RequestParams params);
+    Call<OperatorModel> callRechargeOperatorApi(@Body JsonObject params);
 
     /**
      * Some endpoints take UserRequest and others RequestParams; switching a body type changes the
@@ -50,47 +50,47 @@ public interface ApiInterface {
     Call<UserInfo> callUserInfoApi(@Body UserRequest request);
 
     @POST("rest/DistributorOxymoneyApi/getBeneficiaryList")
-    Call<ManageBeneficiaryRes> callBeneficiaryList(@Body RequestParams params);
+    Call<ManageBeneficiaryRes> callBeneficiaryList(@Body JsonObject params);
 
     @POST("rest/DistributorOxymoneyApi/addBeneficiaryB2C")
-    Call<ManageBeneficiaryRes> callAddBeneficiaryB2C(@Body RequestParams params);
+    Call<ManageBeneficiaryRes> callAddBeneficiaryB2C(@Body JsonObject params);
 
     @POST("rest/DistributorOxymoneyApi/deleteBeneficiary")
-    Call<ManageBeneficiaryRes> callDeleteBeneficiary(@Body RequestParams params);
+    Call<ManageBeneficiaryRes> callDeleteBeneficiary(@Body JsonObject params);
 
     @POST("rest/TransactionManager/getWalletBalanceios")
     Call<RetrofitResponse> callWalletBalanceApi(@Body UserRequest request);
 
     @POST("rest/MudraManager/sendereKYC")
-    Call<SenderKYCResponse> callSenderKYCApi(@Body RequestParams params);
+    Call<SenderKYCResponse> callSenderKYCApi(@Body JsonObject params);
 
     @POST("rest/MudraManager/calculateSurcharge")
-    Call<RetrofitResponse> callCalculateSurchargeApi(@Body RequestParams params);
+    Call<RetrofitResponse> callCalculateSurchargeApi(@Body JsonObject params);
 
     @POST("rest/TransactionManager/b2CMoneyTxn")
-    Call<B2CMoneyTxnResponse> callB2CMoneyTxnApi(@Body RequestParams params);
+    Call<B2CMoneyTxnResponse> callB2CMoneyTxnApi(@Body JsonObject params);
 
     @POST("rest/TransactionManager/walletToWalletios")
-    Call<RetrofitResponse> callWalletToWalletApi(@Body RequestParams params);
+    Call<RetrofitResponse> callWalletToWalletApi(@Body JsonObject params);
 
     @POST("rest/TransactionManager/askMoneyios")
-    Call<RetrofitResponse> callAskMoneyApi(@Body RequestParams params);
+    Call<RetrofitResponse> callAskMoneyApi(@Body JsonObject params);
 
     @POST("rest/TransactionManager/goForPayment")
-    Call<PaymentResponse> callGoForPaymentApi(@Body RequestParams params);
+    Call<PaymentResponse> callGoForPaymentApi(@Body JsonObject params);
 
     /**
      * The server answers with a JSON array, so the body maps to a List; the same holds for the
      * other List return types below.
      */
     @POST("rest/MudraManager/getBankDetailsByIFSC")
-    Call<List<BankDetailsResponse>> callGetBankDetailsIFSCApi(@Body RequestParams params);
+    Call<List<BankDetailsResponse>> callGetBankDetailsIFSCApi(@Body JsonObject params);
 
     @POST("rest/MudraManager/getBankDtl")
-    Call<List<BankDetailsResponse>> callGetBankDtlApi(@Body RequestParams params);
+    Call<List<BankDetailsResponse>> callGetBankDtlApi(@Body JsonObject params);
 
     @POST("rest/WalletUtil/InstallationDetails")
-    Call<DeviceDetails> callInstallationDetailsApi(@Body RequestParams params);
+    Call<DeviceDetails> callInstallationDetailsApi(@Body JsonObject params);
 
     /**
      * Plain GET with no body; the String result needs a converter registered on the Retrofit
@@ -100,10 +100,10 @@ public interface ApiInterface {
     Call<String> callGetPublicIPApi();
 
     @POST("rest/WalletUser/login")
-    Call<RetrofitResponse> callLoginApi(@Body RequestParams params);
+    Call<RetrofitResponse> callLoginApi(@Body JsonObject params);
 
     @POST("rest/WalletUser/signupios")
-    Call<RetrofitResponse> callSignUpApi(@Body RequestParams params);
+    Call<RetrofitResponse> callSignUpApi(@Body JsonObject params);
 
     @POST("rest/WalletUser/customerValidateOTP")
     Call<RetrofitResponse> callValidateOTPApi(@Body UserRequest request);
@@ -136,16 +136,16 @@ public interface ApiInterface {
      * The request and the response both use RequestParams, here and in the next call.
      */
     @POST("rest/WalletUtil/getOperatorCircleios")
-    Call<RequestParams> callOperatorCircleApi(@Body RequestParams request);
+    Call<JsonObject> callOperatorCircleApi(@Body JsonObject request);
 
     @POST("rest/WalletUtil/savePaymentGatewayURL")
-    Call<RequestParams> callPGTrackingApi(@Body RequestParams request);
+    Call<JsonObject> callPGTrackingApi(@Body JsonObject request);
 
     @POST("rest/MudraManager/updateMiniKyc")
     Call<RetrofitResponse> callUpdateMiniKyc(@Body UserRequest request);
 
     @POST("rest/WalletUtil/getVersionControl")
-    Call<CheckVersionResponse> callCheckVersionApi(@Body RequestParams request);
+    Call<CheckVersionResponse> callCheckVersionApi(@Body JsonObject request);
 
     @POST("rest/ReportManager/rechargeReportApp")
     Call<List<TxnHistoryResponse>> callRechargeReportApi(@Body UserRequest request);

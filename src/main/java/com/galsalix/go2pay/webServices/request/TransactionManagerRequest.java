@@ -9,8 +9,8 @@ import unnamed.ChecksumUtils;
 import unnamed.InputUtils;
 import com.google.gson.annotations.SerializedName;
 import unnamed.LogUtils;
-import unnamed.RequestParams;
-import unnamed.TypeToken;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 public class TransactionManagerRequest implements Serializable{
     @SerializedName(value = "accHolderName")
@@ -59,8 +59,8 @@ public class TransactionManagerRequest implements Serializable{
      * androidChecksumKey. A null request gives empty params. Any exception is printed, and the
      * params built so far are returned, which may then lack the checksum.
      */
-    public static RequestParams getApiRequest(TransactionManagerRequest request, String accessedToken, String androidChecksumKey) {
-        RequestParams requestParams = new RequestParams();
+    public static JsonObject getApiRequest(TransactionManagerRequest request, String accessedToken, String androidChecksumKey) {
+        JsonObject requestParams = new JsonObject();
         if (request == null) {
             return requestParams;
         }
@@ -73,7 +73,7 @@ public class TransactionManagerRequest implements Serializable{
             // The anonymous subclass keeps the TreeMap<String, String> type arguments, which a
             // plain class literal would lose to erasure.
             Type type = new TypeToken<TreeMap<String, String>>() {
-            }.type;
+            }.getType();
             // A TreeMap orders keys by case-sensitive String order, so the checksum sees the
             // fields in a fixed sequence whatever the insertion order; "aggreatorId" sorts before
             // "aggreatorid".
@@ -83,7 +83,7 @@ public class TransactionManagerRequest implements Serializable{
             ChecksumUtils.getInstance();
             String checkSum = ChecksumUtils.generateChecksum(androidChecksumKey, treeMap);
             // Added after the checksum is computed, so the hash never covers its own key.
-            requestParams.put("CHECKSUMHASH", checkSum);
+            requestParams.addProperty("CHECKSUMHASH", checkSum);
         } catch (Exception e) {
             e.printStackTrace();
         }

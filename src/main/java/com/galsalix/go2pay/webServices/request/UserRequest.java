@@ -6,7 +6,7 @@ import unnamed.ApiRequestBuilder;
 import unnamed.EncryptionUtils;
 import com.google.gson.annotations.SerializedName;
 import unnamed.LogUtils;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Request body for user calls. It is never sent as plain params: getApiRequest serializes it to
@@ -77,8 +77,8 @@ public class UserRequest implements Serializable {
      * puts come after key generation and both encryptions, a failure in those steps leaves the
      * returned params empty.
      */
-    public static RequestParams getApiRequest(UserRequest userRequest) {
-        RequestParams requestParams = new RequestParams();
+    public static JsonObject getApiRequest(UserRequest userRequest) {
+        JsonObject requestParams = new JsonObject();
         if (userRequest == null) {
             return requestParams;
         } else {
@@ -94,9 +94,9 @@ public class UserRequest implements Serializable {
                         new ApiRequestBuilder().toJson(userRequest), randomKey);
                 String encKey = EncryptionUtils.encryptWithPublicKey(randomKey,
                         "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAoM6VPLX+q+Ux+E4OEk5xTnQfQFau79HG\ny/MatUe7lPaf1mpCfYUb1N1zM1lg8+NG0N7xqfbEoU6VJlirfCkJI9J/fuZzV0EctZpGSmhEPuox\nExrlncM1shzGF/3VLYWE5mBJdzAnwPn9gVMgHrVLHqBtIC2/tZ39zcRY5mXIuWZZ5apH59jG6FcF\nj/n/r5hAEMxVfGAbIRH2qNiaIv0OzHqkY8dhOYR/tJyCJDGOkTi5oReCGRrS9K2mzUHjQeDfCkvN\nhvwSiOXzWRPxDObfF4bHLlnCgTPTE1alHuOMVTgfYiYBPMGTjkVV/pj8EHDpbwZfMDHrw+gVYx4Z\nM98qRQIDAQAB");
-                requestParams.put("aggreatorid", "YOUR_AGGREGATOR_ID");
-                requestParams.put("encText", encText);
-                requestParams.put("encKey", encKey);
+                requestParams.addProperty("aggreatorid", "YOUR_AGGREGATOR_ID");
+                requestParams.addProperty("encText", encText);
+                requestParams.addProperty("encKey", encKey);
             } catch (Exception e) {
                 e.printStackTrace();
             }

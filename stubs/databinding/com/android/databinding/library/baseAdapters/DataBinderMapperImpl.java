@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the data-binding runtime's base-adapters mapper, which no package registry serves.
+ * The app depends on it through DataBinderMapperImpl.collectDependencies(); it maps no layout.
+ */
+package com.android.databinding.library.baseAdapters;
+
+import unnamed.DataBinderMapper;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+}
