@@ -12,9 +12,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import com.galsalix.go2pay.services.LoginOTPService;
+import com.galsalix.go2pay.webServices.request.UserRequest;
+
 import go2pay.server.Go2PayServer;
+import unnamed.ApiClient;
 import unnamed.PrefsStore;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,6 +49,42 @@ public final class AppRun {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * A new user, signed up and logged in through the app's own requests and LoginOTPService, as the sign-up, login
+     * and OTP screens do; the first login of a user answers 1010 and the OTP that the server sent verifies it.
+     */
+    public static void signedIn(String name, String mobile, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserRequest signUp = new UserRequest();
+        signUp.setName(name);
+        signUp.setEmailid(mobile + "@mail.example");
+        signUp.setMobileno(mobile);
+        signUp.setPassword(password);
+        signUp.setDocumentId("ABCDE1234F");
+        signUp.setDocumentType("2");
+        signUp.setUsertype(1);
+        signUp.setAggreatorId("YOUR_AGGREGATOR_ID");
+        assertEquals("1000", ApiClient.getInstance(app).callSignUpApi(UserRequest.getApiRequest(signUp)).execute().body().getStatus());
+        UserRequest login = new UserRequest();
+        login.setUserId(mobile);
+        login.setPassword(password);
+        login.setAggreatorId("OAGG001053");
+        assertEquals("1010", ApiClient.getInstance(app).callLoginApi(UserRequest.getApiRequest(login)).execute().body().getStatus());
+        final PrefsStore session = PrefsStore.getInstance(app);
+        session.putString("_USER_MOBILE", mobile);
+        UserRequest verify = new UserRequest();
+        verify.setUserId(mobile);
+        verify.setOtp(server().lastOtp(mobile));
+        verify.setAggreatorId("OAGG001053");
+        LoginOTPService.startOtpVerification(app, "VERIFY_USER_BY_OTP", "android.intent.action.USER_PRESENT", verify);
+        waitFor("login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return session.getBoolean("_IS_LOGGED_IN");
+            }
+        });
     }
 
     /** Hands each service that the app started its intent, as Android would. */
