@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.webServices.api.ApiInterface;
@@ -36,6 +38,8 @@ public final class ApiClient {
             service = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(httpClient)
+                    // Answers come on the main thread, as Retrofit does on a device.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
