@@ -22,7 +22,7 @@ import java.util.Map;
 
 final class Catalog {
 
-    private final JsonObject data;
+    final JsonObject data;
     private final JsonObject operators;
     final Map<String, JsonObject> devices = new HashMap<>();
     final List<JsonObject> gatewayUrls = new ArrayList<>();

@@ -119,6 +119,11 @@ public final class Go2PayServer {
         users.require(user).profile.addProperty("kycstatus", "1");
     }
 
+    /** Sets the lowest version code that the version check lets pass (the data file's version.minimum). */
+    public synchronized void requireVersion(int minimum) {
+        catalog.data.getAsJsonObject("version").addProperty("minimum", minimum);
+    }
+
     /** Moves the registration time of the user's beneficiaries back, e.g. past the 30-minute wait. */
     public synchronized void backdateBeneficiaries(String user, long seconds) throws Exception {
         for (JsonObject b : users.require(user).beneficiaries)

@@ -3,13 +3,19 @@ package com.galsalix.go2pay;
 import android.Manifest;
 import android.app.Application;
 import android.app.IntentService;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.JobIntentService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import com.galsalix.go2pay.services.LoginOTPService;
@@ -40,12 +46,18 @@ public final class AppRun {
 
     /** A fresh start of the app: no stored session, the phone permission granted, MainActivity resumed. */
     public static MainActivity launch() throws Exception {
+        return launch(true);
+    }
+
+    /** A fresh start; without the phone permission MainActivity asks for it first. */
+    public static MainActivity launch(boolean phonePermission) throws Exception {
         server();
         Field instance = PrefsStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        if (phonePermission)
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
@@ -103,6 +115,26 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Hands each job that the app enqueued (JobIntentService.enqueueWork) to its service, as Android would. The job
+     * scheduler keeps no work items here, so the work comes as an empty intent.
+     */
+    public static void runEnqueuedWork() {
+        Application app = RuntimeEnvironment.getApplication();
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(job.getId());
+            try {
+                Class<? extends Service> type = Class.forName(job.getService().getClassName()).asSubclass(Service.class);
+                Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                work.setAccessible(true);
+                work.invoke(Robolectric.buildService(type).create().get(), new Intent());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs started services and the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -120,6 +152,7 @@ public final class AppRun {
 
     public static void idle() {
         runStartedServices();
+        runEnqueuedWork();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
