@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                showScreen(5, null);
+                                if (which == R.id.btn_positive) showScreen(5, null);
                             }
                         });
                 break;
