@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.webServices.api.ApiInterface;
@@ -28,7 +30,8 @@ public final class ApiClient {
 
     /**
      * baseUrl must end with '/'. Plain-text answers (ip.php) are read as String, all others as
-     * JSON.
+     * JSON. Callbacks run on the main thread, as Retrofit runs them on a device (it tells a device
+     * by the VM name, which a JVM host does not give).
      */
     public static synchronized ApiInterface getInstance(String baseUrl) {
         ApiInterface service = services.get(baseUrl);
@@ -36,6 +39,7 @@ public final class ApiClient {
             service = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(httpClient)
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

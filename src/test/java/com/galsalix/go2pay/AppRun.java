@@ -4,10 +4,15 @@ import android.Manifest;
 import android.app.Application;
 import android.app.IntentService;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -20,6 +25,7 @@ import unnamed.ApiClient;
 import unnamed.PrefsStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -56,6 +62,11 @@ public final class AppRun {
      * and OTP screens do; the first login of a user answers 1010 and the OTP that the server sent verifies it.
      */
     public static void signedIn(String name, String mobile, String password) throws Exception {
+        signedIn(name, mobile, password, false);
+    }
+
+    /** As signedIn; with kyc the KYC is done at the server before the login reads the user info. */
+    public static void signedIn(String name, String mobile, String password, boolean kyc) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserRequest signUp = new UserRequest();
         signUp.setName(name);
@@ -67,6 +78,9 @@ public final class AppRun {
         signUp.setUsertype(1);
         signUp.setAggreatorId("YOUR_AGGREGATOR_ID");
         assertEquals("1000", ApiClient.getInstance(app).callSignUpApi(UserRequest.getApiRequest(signUp)).execute().body().getStatus());
+        if (kyc) {
+            server().completeKyc(mobile);
+        }
         UserRequest login = new UserRequest();
         login.setUserId(mobile);
         login.setPassword(password);
@@ -116,6 +130,49 @@ public final class AppRun {
             }
             Thread.sleep(50);
         }
+    }
+
+    /** The balance of a wallet at the stand-in, asked as the app's UserApiService asks it. */
+    public static String balance(String walletId) throws Exception {
+        UserRequest request = new UserRequest();
+        request.setWalletId(walletId);
+        return ApiClient.getInstance(RuntimeEnvironment.getApplication()).callWalletBalanceApi(request).execute().body().getStatus();
+    }
+
+    /** Clicks the shown view whose text is text, as a user's tap does. */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+        idle();
+    }
+
+    static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The message of the latest dialog that Dialogs showed, and that dialog's button with the id clicked. */
+    public static String dialog(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = dialog == null ? null : (TextView) dialog.findViewById(R.id.tv_message);
+        String message = view == null ? "" : view.getText().toString();
+        if (button != 0) {
+            dialog.findViewById(button).performClick();
+            idle();
+        }
+        return message;
     }
 
     public static void idle() {
