@@ -129,6 +129,9 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                 if (intent.getBooleanExtra("action_download", false)) {
                     if (PermissionHelper.requestPermissions2(PassbookFragment.this, 204, R.string.permission_gallery, PermissionHelper.storagePermissions)) {
                         downloadReport();
+                    } else {
+                        // The selection stays for onResult, which downloads it once granted.
+                        return;
                     }
                 }
                 selectionMode = false;
@@ -200,6 +203,8 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                             Dialogs.showDoubleButtonDialog(context, getString(R.string.str_report_generated_success), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    if (which != R.id.btn_positive)
+                                        return;
                                     try {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setDataAndType(Uri.fromFile(reportFile), "application/pdf");
@@ -277,6 +282,9 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                 adapter.toggleSelection(-1);
             } else {
                 Dialogs.showToast(context, context.getString(R.string.permission_rationale_media));
+                selectionMode = false;
+                selectedPassbooks.clear();
+                adapter.toggleSelection(-1);
             }
         }
     }

@@ -111,7 +111,7 @@ public final class Go2PayServer {
     public synchronized String creditWallet(String user, String amount) {
         if (new BigDecimal(amount).signum() <= 0)
             throw new IllegalArgumentException("the gateway credits positive amounts only: " + amount);
-        return wallets.move(users.require(user), new BigDecimal(amount), "Money added to wallet", "Payment gateway", "PG" + next());
+        return wallets.move(users.require(user), new BigDecimal(amount), "Added to wallet", "Payment gateway", "PG" + next());
     }
 
     /** Marks the user's full KYC as done, as the KYC page's provider reports it. */
