@@ -49,6 +49,8 @@ public final class BeneficiaryListFragment extends BaseFragment implements Tarif
             Dialogs.showDoubleButtonDialog(context, String.format("Are you sure you want to delete %s from your beneficiary list?", beneficiaries.get(position).getName()), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    if (which != R.id.btn_positive)
+                        return;
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                             Dialogs.showLoading(context);
