@@ -42,8 +42,8 @@ public class SendMoneyTest {
         String wallet = PrefsStore.getInstance(RuntimeEnvironment.getApplication()).getUserInfo().getWalletId();
         server().creditWallet("9845090912", "1500");
 
-        tap(activity.binding.contentFrame, "Send\nMoney");
         View screen = activity.binding.contentFrame;
+        tap(screen, "Send\nMoney");
         ((EditText) screen.findViewById(R.id.et_mob_number)).setText("9845090911");
         ((EditText) screen.findViewById(R.id.et_amount)).setText("5");
         tap(screen, "Send Money");
@@ -57,9 +57,9 @@ public class SendMoneyTest {
 
         tap(screen, "Home");
         tap(screen, "Send\nMoney");
-        ((EditText) activity.binding.contentFrame.findViewById(R.id.et_mob_number)).setText("9845090911");
-        ((EditText) activity.binding.contentFrame.findViewById(R.id.et_amount)).setText("700");
-        tap(activity.binding.contentFrame, "Send Money");
+        ((EditText) screen.findViewById(R.id.et_mob_number)).setText("9845090911");
+        ((EditText) screen.findViewById(R.id.et_amount)).setText("700");
+        tap(screen, "Send Money");
         waitFor("7024", () -> "Insufficient wallet balance.".equals(dialog(0)));
         dialog(R.id.btn_neutral);
         assertEquals(getString(R.string.title_add_money), activity.binding.toolbarBinding.toolbarTitle.getText().toString());
