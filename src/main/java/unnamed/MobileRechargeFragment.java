@@ -41,7 +41,7 @@ public final class MobileRechargeFragment extends BaseFragment
 
     /**
      * Only type[0] is stored, so at least one type must be passed or this throws
-     * ArrayIndexOutOfBoundsException. A value of 1 opens the prepaid tab and any other value opens
+     * ArrayIndexOutOfBoundsException. A value of 0 opens the prepaid tab and any other value opens
      * postpaid.
      */
     public static MobileRechargeFragment newInstance(Bundle data, int... type) {
@@ -62,9 +62,9 @@ public final class MobileRechargeFragment extends BaseFragment
     public final void fillFromHistory() {
         RadioGroup radioGroup;MyRadioButton radioButton;
 
-            // A rechargeType of 1 means prepaid. Every other value, including the 0 used when no
-            // argument was given, selects postpaid.
-            if (this.rechargeType == 1) {
+            // A rechargeType of 0 means prepaid, as home sends it and as when no argument was
+            // given. Every other value selects postpaid.
+            if (this.rechargeType == 0) {
                 radioGroup = this.views.rgRechargeType;
                 radioButton = this.views.rbMobilePrepaid;
             } else {
@@ -88,7 +88,7 @@ public final class MobileRechargeFragment extends BaseFragment
                 if (model != null) {
 
 
-                    if (this. rechargeType == 1) {
+                    if (this. rechargeType == 0) {
                         radioGroup = this.views.rgRechargeType;
                         radioButton = this.views.rbMobilePrepaid;
                     } else {
@@ -241,7 +241,7 @@ public final class MobileRechargeFragment extends BaseFragment
         webTxnModel = WebTxnModel.getInstance();
 
         if (getArguments() != null) {
-            // If the key is missing, getInt returns 0, which fillFromHistory treats as postpaid.
+            // If the key is missing, getInt returns 0, which fillFromHistory treats as prepaid.
             // The field's -1 lasts only until the arguments are read.
             rechargeType = getArguments().getInt("recharge_type", 0);
             final Bundle data = getArguments().getBundle("data");
