@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity
                 intent.putExtra("action", "pg_data");
                 startService(intent);
 
-                WebTxnResponse txnResponse = (WebTxnResponse) data.getSerializableExtra("transaction_response");
+                WebTxnResponse txnResponse = data == null ? null : (WebTxnResponse) data.getSerializableExtra("transaction_response");
 
                 // The pending web transaction is cleared before the null check, so it is dropped
                 // even when no response came back. The tracking service is started in both cases.
