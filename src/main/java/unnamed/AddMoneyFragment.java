@@ -49,7 +49,7 @@ public final class AddMoneyFragment
           webTxnModel.setAppName(this.context.getString(R.string.app_name));
           webTxnModel.setTxnReason(getString(R.string.str_add_money));
           webTxnModel.setImeiIP(DeviceDetails.getImei(this.context));
-          // Without the login flag or user info, navigateTo(5) is used instead of starting
+          // Without the login flag or user info, onValue(5) is used instead of starting
           // payment.
           if (this.session.getBoolean("_IS_LOGGED_IN") && this.userInfo != null) {
               webTxnModel.setWalletId(this.userInfo.getWalletId());
