@@ -1,6 +1,7 @@
 package com.galsalix.go2pay;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.JobIntentService;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,6 +63,10 @@ public final class AppRun {
         Field instance = PrefsStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // the local broadcasts of an earlier test's application must not reach this one's screens
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         if (phonePermission)
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -211,5 +217,22 @@ public final class AppRun {
         runStartedServices();
         runEnqueuedWork();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown view whose text is text on the activity's screen, as a user would, and runs what it started. */
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view with this id on the activity's screen and runs what it started. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+
+    /** The message of the app's dialog on top. */
+    public static String dialogMessage() {
+        return dialog(0);
     }
 }
