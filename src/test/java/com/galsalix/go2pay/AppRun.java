@@ -230,7 +230,6 @@ public final class AppRun {
         idle();
     }
 
-
     /** The message of the app's dialog on top. */
     public static String dialogMessage() {
         return dialog(0);
