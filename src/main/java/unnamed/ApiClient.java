@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.webServices.api.ApiInterface;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -22,6 +25,14 @@ public final class ApiClient {
     private static final OkHttpClient httpClient = new OkHttpClient();
     private static final Map<String, ApiInterface> services = new HashMap<>();
 
+    /** Answers reach their callbacks on the main thread, as the screens that show them need. */
+    private static final Executor mainThread = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
+
     public static ApiInterface getInstance(Context context) {
         return getInstance(context.getString(R.string.api_base_url));
     }
@@ -36,6 +47,7 @@ public final class ApiClient {
             service = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(httpClient)
+                    .callbackExecutor(mainThread)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -51,7 +51,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                         switch (body.getStatus()) {
                             case "true":
                                 Dialogs.showLongToast(context, String.format(getString(R.string.str_otp_resend_success), mobileNo));
-                                LoginSignupFragment.getInstance().selectTab(8);
+                                LoginSignupFragment.getInstance().notifyParent(8);
                                 break;
                             default:
                                 Dialogs.showSingleButtonDialog(context, ErrorMessages.getErrorMessage("7011"),new DialogInterface.OnClickListener(){
@@ -114,7 +114,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                             case "1010":
                                 final String userId = TextUtils.isDigitsOnly(request.getUserId()) ? request.getUserId() : "";
                                 Dialogs.showLongToast(context, String.format(getString(R.string.str_otp_resend_success),userId));
-                                LoginSignupFragment.getInstance().selectTab(8);
+                                LoginSignupFragment.getInstance().notifyParent(8);
                                 break;
                             case "7010":
                                 Dialogs.showSingleButtonDialog(context, ErrorMessages.getErrorMessage(body.getStatus()),new DialogInterface.OnClickListener(){

@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                showScreen(5, null);
+                                if (which == R.id.btn_positive) showScreen(5, null);
                             }
                         });
                 break;
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity
                         getString(R.string.str_logout_msg), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                UserLogoutService.startLogout(context);
+                                if (which == R.id.btn_positive) UserLogoutService.startLogout(context);
                             }
                         });
                 // Returning false keeps sign out from being shown as the selected item; logging

@@ -2,14 +2,20 @@ package com.galsalix.go2pay;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.galsalix.go2pay.services.LoginOTPService;
@@ -57,16 +63,7 @@ public final class AppRun {
      */
     public static void signedIn(String name, String mobile, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        UserRequest signUp = new UserRequest();
-        signUp.setName(name);
-        signUp.setEmailid(mobile + "@mail.example");
-        signUp.setMobileno(mobile);
-        signUp.setPassword(password);
-        signUp.setDocumentId("ABCDE1234F");
-        signUp.setDocumentType("2");
-        signUp.setUsertype(1);
-        signUp.setAggreatorId("YOUR_AGGREGATOR_ID");
-        assertEquals("1000", ApiClient.getInstance(app).callSignUpApi(UserRequest.getApiRequest(signUp)).execute().body().getStatus());
+        signedUp(name, mobile, password);
         UserRequest login = new UserRequest();
         login.setUserId(mobile);
         login.setPassword(password);
@@ -85,6 +82,21 @@ public final class AppRun {
                 return session.getBoolean("_IS_LOGGED_IN");
             }
         });
+    }
+
+    /** A new user signed up at the server through the app's own sign-up request; not logged in. */
+    public static void signedUp(String name, String mobile, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserRequest signUp = new UserRequest();
+        signUp.setName(name);
+        signUp.setEmailid(mobile + "@mail.example");
+        signUp.setMobileno(mobile);
+        signUp.setPassword(password);
+        signUp.setDocumentId("ABCDE1234F");
+        signUp.setDocumentType("2");
+        signUp.setUsertype(1);
+        signUp.setAggreatorId("YOUR_AGGREGATOR_ID");
+        assertEquals("1000", ApiClient.getInstance(app).callSignUpApi(UserRequest.getApiRequest(signUp)).execute().body().getStatus());
     }
 
     /** Hands each service that the app started its intent, as Android would. */
@@ -121,5 +133,27 @@ public final class AppRun {
     public static void idle() {
         runStartedServices();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with this id in the fragment of this class that is on screen (a pager keeps both tabs). */
+    public static <T extends View> T view(MainActivity activity, Class<?> fragment, int id) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f) && f.getView() != null && f.getView().isAttachedToWindow()) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no " + fragment.getSimpleName() + " on screen");
+    }
+
+    /** The text of the newest message dialog (Dialogs' tv_message) that shows, or null. */
+    public static String message() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            TextView text = dialogs.get(i).findViewById(R.id.tv_message);
+            if (text != null && dialogs.get(i).isShowing()) {
+                return text.getText().toString();
+            }
+        }
+        return null;
     }
 }
