@@ -1,9 +1,9 @@
 package com.galsalix.go2pay;
 
 import android.os.Looper;
-import android.view.View;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import unnamed.ErrorMessages;
 import unnamed.LoginFragment;
@@ -28,8 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.time.Duration;
 
 /** Sign up, login with password and by OTP, the OTP screen, and logout, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
