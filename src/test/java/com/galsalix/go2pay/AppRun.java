@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.galsalix.go2pay.services.LoginOTPService;
+import com.galsalix.go2pay.webServices.model.WebTxnModel;
 import com.galsalix.go2pay.webServices.request.UserRequest;
 
 import go2pay.server.Go2PayServer;
@@ -62,10 +63,11 @@ public final class AppRun {
     /** A fresh start; without the phone permission MainActivity asks for it first. */
     public static MainActivity launch(boolean phonePermission) throws Exception {
         server();
+        // a new process: no pending web transaction, no stored session, no receivers of an earlier test
+        WebTxnModel.clearInstance();
         Field instance = PrefsStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // the local broadcasts of an earlier test's application must not reach this one's screens
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
