@@ -64,8 +64,9 @@ final class Users {
         r.put("rest/WalletUser/showUserProfile", (b, x) -> profile(find(s(b, "userId"))));
         r.put("rest/WalletUser/editProfile", (b, x) -> editProfile(b));
         r.put("rest/WalletUser/getProfilePicios", (b, x) -> {
+            // no body (404) for a user without a picture: the app keeps no picture then
             User u = find(s(b, "userId"));
-            return u == null ? null : status(u.picture);
+            return u == null || u.picture.isEmpty() ? null : status(u.picture);
         });
         r.put("rest/WalletUser/saveProfilePicios", (b, x) -> {
             User u = find(s(b, "userId"));
