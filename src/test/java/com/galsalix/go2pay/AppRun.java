@@ -240,11 +240,6 @@ public final class AppRun {
         idle();
     }
 
-    /** The message of the app's dialog on top. */
-    public static String dialogMessage() {
-        return dialog(0);
-    }
-
     /** The view with this id in the fragment of this class that is on screen (a pager keeps both tabs). */
     public static <T extends View> T view(MainActivity activity, Class<?> fragment, int id) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

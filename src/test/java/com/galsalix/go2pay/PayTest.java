@@ -47,7 +47,7 @@ public class PayTest {
         Spinner operator = mobileRecharge(activity, "9810012345", "149");
         operator.setSelection(0);
         AppRun.tap(activity, R.id.bt_rech_pay);
-        assertEquals("Please select operator", AppRun.dialogMessage());
+        assertEquals("Please select operator", AppRun.message());
         operator.setSelection(1);
         AppRun.tap(activity, R.id.bt_rech_pay);
         AppRun.waitFor("recharge and balance", () -> wallet(activity).startsWith("\u20B9351.00"));
@@ -79,7 +79,7 @@ public class PayTest {
         credit(activity, "9845081102", "95");
         mobileRecharge(activity, "9810012345", "100");
         AppRun.tap(activity, R.id.bt_rech_pay);
-        assertEquals(activity.getString(R.string.str_add_money_to_wallet_alert, 5f), AppRun.dialogMessage());
+        assertEquals(activity.getString(R.string.str_add_money_to_wallet_alert, 5f), AppRun.message());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_neutral).performClick();
         AppRun.idle();
         assertEquals(activity.getString(R.string.title_add_money), activity.binding.toolbarBinding.toolbarTitle.getText().toString());
@@ -128,7 +128,7 @@ public class PayTest {
         assertEquals("500", amount.getText().toString());
         amount.setText("5");
         AppRun.tap(activity, R.id.btn_add_money);
-        assertEquals(activity.getString(R.string.str_amt_validation), AppRun.dialogMessage());
+        assertEquals(activity.getString(R.string.str_amt_validation), AppRun.message());
         amount.setText("250");
         AppRun.tap(activity, R.id.btn_add_money);
         AppRun.server().creditWallet("9845081104", "250");

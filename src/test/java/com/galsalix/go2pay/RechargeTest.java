@@ -46,7 +46,7 @@ public class RechargeTest {
 
         amount.setText("5");
         AppRun.tap(activity, R.id.bt_rech_pay);
-        assertEquals(activity.getString(R.string.str_amt_validation), AppRun.dialogMessage());
+        assertEquals(activity.getString(R.string.str_amt_validation), AppRun.message());
 
         AppRun.tap(activity, R.id.iv_plans);
         AppRun.waitFor("plans", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -82,7 +82,7 @@ public class RechargeTest {
         AppRun.waitFor("hint", () -> "Dish TV".equals(dth.getSelectedItem()) && activity.getString(R.string.str_dth_hint_3).equals(card.getHint().toString()));
         assertEquals(11, ((InputFilter.LengthFilter) card.getFilters()[0]).getMax());
         AppRun.tap(activity, R.id.bt_rech_pay);
-        assertEquals(activity.getString(R.string.str_dth_validation_3), AppRun.dialogMessage());
+        assertEquals(activity.getString(R.string.str_dth_validation_3), AppRun.message());
         card.setText("01234567890");
         ((EditText) activity.findViewById(R.id.et_dth_amount)).setText("150");
         AppRun.tap(activity, R.id.bt_rech_pay);
