@@ -38,7 +38,9 @@ public class BeneficiariesTest {
         ((EditText) add.findViewById(R.id.et_acc_name)).setText("Kiran Rao");
         ((EditText) add.findViewById(R.id.et_acc_number)).setText("123456789012");
 
-        tap(add.getWindow().getDecorView(), "IFSC code");
+        tap(add.getWindow().getDecorView(), "Save");
+        assertEquals("Please enter ifsc code", dialog(R.id.btn_neutral));
+        AppRun.tap(add, R.id.tv_ifsc_code);
         ShadowActivity.IntentForResult search = shadowOf(add).getNextStartedActivityForResult();
         SearchIFSCActivity banks = Robolectric.buildActivity(SearchIFSCActivity.class, search.intent).setup().get();
         ((EditText) banks.findViewById(R.id.et_ifsc_code)).setText("sbin0000691");

@@ -10,8 +10,10 @@ import android.text.InputFilter;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.galsalix.go2pay.activity.TariffPlansActivity;
+import com.galsalix.go2pay.services.UserApiService;
 import com.galsalix.go2pay.webServices.model.WebTxnModel;
 
 import org.junit.Test;
@@ -99,6 +101,15 @@ public class RechargeTest {
         ((EditText) activity.findViewById(R.id.et_data_amount)).setText("200");
         AppRun.tap(activity, R.id.bt_rech_pay);
         assertEquals("POSTPAID-DATACARD|Vi|Delhi NCR|200.00", paymentPage(activity));
+
+        // the balance under the long title
+        AppRun.server().creditWallet("9845081002", "800");
+        UserApiService.requestUpdate(activity, false, true);
+        TextView wallet = activity.binding.toolbarBinding.toolbarWallet;
+        AppRun.waitFor("the balance", () -> "\u20B9800.00\nWallet".equals(wallet.getText().toString()));
+        AppRun.idle();
+        assertEquals("the amount on one line, then Wallet", 2, wallet.getLineCount());
+        assertTrue("both lines show", wallet.getLayout().getHeight() <= wallet.getHeight() - wallet.getTotalPaddingTop() - wallet.getTotalPaddingBottom());
     }
 
     /** The recharge that the payment page was opened for: type, operator, circle and the amount it collects. */

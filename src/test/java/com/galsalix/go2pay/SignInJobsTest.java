@@ -109,6 +109,7 @@ public class SignInJobsTest {
 
         PinEntryView pin = view(activity, OtpFragment.class, R.id.pin_otp);
         pin.setText(first);
+        assertTrue("the sixth box shows", pin.getLeft() + pin.getChildAt(5).getRight() <= ((View) pin.getParent()).getWidth());
         view(activity, OtpFragment.class, R.id.btn_verify).performClick();
         waitFor("the failure", () -> "OTP verification failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
         pin.setText(AppRun.server().lastOtp("9845007102"));
