@@ -107,7 +107,6 @@ public class RechargeTest {
         UserApiService.requestUpdate(activity, false, true);
         TextView wallet = activity.binding.toolbarBinding.toolbarWallet;
         AppRun.waitFor("the balance", () -> "\u20B9800.00\nWallet".equals(wallet.getText().toString()));
-        AppRun.idle();
         assertEquals("the amount on one line, then Wallet", 2, wallet.getLineCount());
         assertTrue("both lines show", wallet.getLayout().getHeight() <= wallet.getHeight() - wallet.getTotalPaddingTop() - wallet.getTotalPaddingBottom());
     }
