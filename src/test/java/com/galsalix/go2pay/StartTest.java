@@ -1,5 +1,6 @@
 package com.galsalix.go2pay;
 
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.HomeFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +27,19 @@ public class StartTest {
             assertTrue(tile + " in " + screen, screen.contains(tile));
         }
         assertEquals(7, activity.binding.navigationView.getMenu().size());
+        // Each tile, a quarter of the screen wide, breaks its title only at the title's own line break.
+        for (int list : new int[]{R.id.rv_wallet_menu, R.id.rv_shortcuts}) {
+            ViewGroup tiles = AppRun.view(activity, HomeFragment.class, list);
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                TextView tile = tiles.getChildAt(i).findViewById(R.id.tvWallet);
+                Layout layout = tile.getLayout();
+                StringBuilder drawn = new StringBuilder();
+                for (int line = 0; line < layout.getLineCount(); line++) {
+                    drawn.append(line == 0 ? "" : "/").append(tile.getText().subSequence(layout.getLineStart(line), layout.getLineEnd(line)).toString().trim());
+                }
+                assertEquals(tile.getText().toString().replace('\n', '/'), drawn.toString());
+            }
+        }
     }
 
     static void collect(View view, StringBuilder texts) {
