@@ -254,8 +254,8 @@ public class AccountFragment extends BaseFragment
       {
         this.binding.etFullName.clearFocus();
         this.binding.etEmail.setEnabled(true);
-        // Places the cursor at the end of the loaded email.
-        this.binding.etEmail.setSelection(this.userProfile.getEmailId().length());
+        // Places the cursor at the end of the email.
+        this.binding.etEmail.setSelection(this.binding.etEmail.getText().length());
         this.binding.etEmail.requestFocus();
         InputUtils.showKeyboard(this.context);
       }
@@ -265,7 +265,7 @@ public class AccountFragment extends BaseFragment
         {
             this.binding.etEmail.clearFocus();
             this.binding.etFullName.setEnabled(true);
-            this.binding.etFullName.setSelection(this.userProfile.getName().length());
+            this.binding.etFullName.setSelection(this.binding.etFullName.getText().length());
             this.binding.etFullName.requestFocus();
             InputUtils.showKeyboard(this.context);
         }
@@ -375,7 +375,7 @@ public class AccountFragment extends BaseFragment
                   // Both codes log the user out.
                   case "8001":
                   case "8002":
-                    Dialogs.showToast(context, getString(R.string.invalid_user_keys_msg));
+                    Dialogs.showToast(context, context.getString(R.string.invalid_user_keys_msg));
                     UserLogoutService.startLogout(context);
                     return;
                   default:
@@ -482,10 +482,11 @@ public class AccountFragment extends BaseFragment
   @Override
   public void onDestroyView()
   {
-    // A changed name is sent only when the device is online and both user records are loaded.
-    if ((NetworkUtils.isNetworkAvailable(this.context)) && (this.userInfo != null) && (this.userProfile != null) && (!this.userInfo.getName().equals(this.binding.etFullName.getText().toString())))
+    // A changed name or email is sent only when the device is online and both user records are loaded.
+    if ((NetworkUtils.isNetworkAvailable(this.context)) && (this.userInfo != null) && (this.userProfile != null) && (!this.userInfo.getName().equals(this.binding.etFullName.getText().toString()) || !this.binding.etEmail.getText().toString().equals(this.userProfile.getEmailId())))
     {
       this.userProfile.setName(this.binding.etFullName.getText().toString());
+      this.userProfile.setEmailId(this.binding.etEmail.getText().toString());
       Intent intent = new Intent(this.context, UpdateProfileService.class);
       intent.putExtra("user_profile", this.userProfile);
       this.context.startService(intent);

@@ -38,7 +38,7 @@ final class AdsCallback
             return;
         } else
         {
-            onFailure(call, new Throwable(fragment.getString(R.string.str_response_error_msg)));
+            onFailure(call, new Throwable(fragment.context.getString(R.string.str_response_error_msg)));
             return;
         }
     }

@@ -54,9 +54,10 @@ public final class BeneficiaryListFragment extends BaseFragment implements Tarif
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                             Dialogs.showLoading(context);
+                            final BeneficiaryList beneficiary = beneficiaries.get(position);
                             JsonObject params = new JsonObject();
                             params.addProperty("aggreatorId", "YOUR_AGGREGATOR_ID");
-                            params.addProperty("id", beneficiaries.get(position).getId());
+                            params.addProperty("id", beneficiary.getId());
                             ApiClient.getInstance(context).callDeleteBeneficiary(params).enqueue(new Callback<ManageBeneficiaryRes>() {
                                 @Override
                                 public void onResponse(Call<ManageBeneficiaryRes> call, Response<ManageBeneficiaryRes> response) {
@@ -64,13 +65,13 @@ public final class BeneficiaryListFragment extends BaseFragment implements Tarif
                                     if (res != null) {
                                         Dialogs.dismissLoading();
                                         if (res.getResponseCode().equalsIgnoreCase("1000")) {
-                                            beneficiaries.remove(position);
+                                            beneficiaries.remove(beneficiary);
                                             adapter.notifyDataSetChanged();
                                         } else {
                                             Dialogs.showMessageDialog(context, res.getResponseMsg());
                                         }
                                     } else {
-                                        onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                                        onFailure(call, new Throwable(context.getString(R.string.str_response_error_msg)));
                                     }
                                 }
 
@@ -78,7 +79,7 @@ public final class BeneficiaryListFragment extends BaseFragment implements Tarif
                                 public void onFailure(Call<ManageBeneficiaryRes> call, Throwable t) {
                                     t.printStackTrace();
                                     Dialogs.dismissLoading();
-                                    Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                                    Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                                 }
                             });
                         } else {
@@ -146,7 +147,7 @@ public final class BeneficiaryListFragment extends BaseFragment implements Tarif
                                 Dialogs.showMessageDialog(context, res.getResponseMsg());
                             }
                         } else {
-                            onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                            onFailure(call, new Throwable(context.getString(R.string.str_response_error_msg)));
                         }
                     }
 
@@ -154,7 +155,7 @@ public final class BeneficiaryListFragment extends BaseFragment implements Tarif
                     public void onFailure(Call<ManageBeneficiaryRes> call, Throwable t) {
                         t.printStackTrace();
                         Dialogs.dismissLoading();
-                        Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                        Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                     }
                 });
             } else {

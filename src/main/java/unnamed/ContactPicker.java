@@ -95,9 +95,7 @@ public final class ContactPicker {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         InputMethodManager mgr = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // Uses the current focus for the window token, so a view must hold focus
-                        // when an item is tapped.
-                        mgr.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+                        mgr.hideSoftInputFromWindow(numberEditText.getWindowToken(), 0);
                         Animation fadeInAnimation = AnimationUtils.loadAnimation(view.getContext(), android.R.anim.fade_in);
                         fadeInAnimation.setDuration(10);
                         Dialogs.popupWindow.dismiss();

@@ -87,7 +87,7 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 						@Override public void onFailure(Call<OperatorModel> call, Throwable t) {
 							t.printStackTrace();
 							Dialogs.dismissLoading();
-							Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+							Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
 							initViews();
 						}
 					});

@@ -84,7 +84,7 @@ public final class DthRechargeFragment extends BaseFragment implements AdapterVi
 				@Override public void onFailure(Call<OperatorModel> call, Throwable t) {
 					t.printStackTrace();
 					Dialogs.dismissLoading();
-					Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+					Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
 					initViews();
 				}
 			});

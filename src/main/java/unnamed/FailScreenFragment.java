@@ -38,11 +38,14 @@ public final class FailScreenFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_retry:
-                WebOxyMoneyActivity.start(getActivity(), txnResponse.getWebTxnModel());
+                if (txnResponse != null)
+                    WebOxyMoneyActivity.start(getActivity(), txnResponse.getWebTxnModel());
                 break;
             case R.id.iv_advertisement:
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl)));
+                    Uri adUri = Uri.parse(adUrl);
+                    if (SuccessFragment.isWebUri(adUri))
+                        startActivity(new Intent(Intent.ACTION_VIEW, adUri));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -102,7 +105,7 @@ public final class FailScreenFragment extends BaseFragment {
                             onFailure(call, new Throwable(String.valueOf(adsResponse.getCode())));
                         }
                     } else {
-                        onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                        onFailure(call, new Throwable(context.getString(R.string.str_response_error_msg)));
                     }
                 }
 

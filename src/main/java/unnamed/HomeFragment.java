@@ -66,6 +66,7 @@ public class HomeFragment extends BaseFragment implements FragmentCallback {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                history.clear();
                 history.addAll(app.getTxnHistory());
                 if (history.size() > 0) {
                     binding.historyContainer.setVisibility(View.VISIBLE);
@@ -145,8 +146,8 @@ public class HomeFragment extends BaseFragment implements FragmentCallback {
     };
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
 
         LocalBroadcastManager.getInstance(context).unregisterReceiver(updateReceiver);
     }

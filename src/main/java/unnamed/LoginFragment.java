@@ -50,7 +50,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                         Dialogs.dismissLoading();
                         switch (body.getStatus()) {
                             case "true":
-                                Dialogs.showLongToast(context, String.format(getString(R.string.str_otp_resend_success), mobileNo));
+                                Dialogs.showLongToast(context, String.format(context.getString(R.string.str_otp_resend_success), mobileNo));
                                 LoginSignupFragment.getInstance().notifyParent(8);
                                 break;
                             default:
@@ -67,7 +67,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                                 break;
                         }
                     } else {
-                        onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                        onFailure(call, new Throwable(context.getString(R.string.str_response_error_msg)));
                     }
                 }
 
@@ -75,7 +75,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                 public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
                     t.printStackTrace();
                     Dialogs.dismissLoading();
-                    Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                    Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                 }
             });
         } else {
@@ -113,7 +113,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                                 break;
                             case "1010":
                                 final String userId = TextUtils.isDigitsOnly(request.getUserId()) ? request.getUserId() : "";
-                                Dialogs.showLongToast(context, String.format(getString(R.string.str_otp_resend_success),userId));
+                                Dialogs.showLongToast(context, String.format(context.getString(R.string.str_otp_resend_success),userId));
                                 LoginSignupFragment.getInstance().notifyParent(8);
                                 break;
                             case "7010":
@@ -145,7 +145,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                                 break;
                         }
                     } else {
-                        onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                        onFailure(call, new Throwable(context.getString(R.string.str_response_error_msg)));
                     }
                 }
 
@@ -153,7 +153,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                 public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
                     t.printStackTrace();
                     Dialogs.dismissLoading();
-                    Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                    Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                 }
             });
         } else {

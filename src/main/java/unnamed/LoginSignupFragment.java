@@ -44,7 +44,7 @@ public class LoginSignupFragment extends BaseFragment {
         setHasOptionsMenu(false);
         setToolbarTitle(getString(R.string.str_sign_up));
 
-        LoginSignupPagerAdapter pagerAdapter = new LoginSignupPagerAdapter(getFragmentManager());
+        LoginSignupPagerAdapter pagerAdapter = new LoginSignupPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -278,7 +278,7 @@ public final class MobileRechargeFragment extends BaseFragment
                 public void onFailure(Call<OperatorModel> call, Throwable t) {
                     t.printStackTrace();
                     Dialogs.dismissLoading();
-                    Dialogs.showMessageDialog(MobileRechargeFragment.this.context, MobileRechargeFragment.this.getString(R.string.temp_error_msg));
+                    Dialogs.showMessageDialog(MobileRechargeFragment.this.context, MobileRechargeFragment.this.context.getString(R.string.temp_error_msg));
                     // fillFromHistory also runs on failure and when offline, so the form is always
                     // set up, with operatorModel left as the empty default instance.
                     fillFromHistory();
@@ -365,17 +365,17 @@ public final class MobileRechargeFragment extends BaseFragment
                                         // with a "price" extra.
                                         startActivityForResult(intent, 1231);
                                     } else {
-                                        Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                                        Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                                     }
                                 } else
-                                    onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                                    onFailure(call, new Throwable(context.getString(R.string.str_response_error_msg)));
                             }
 
                             @Override
                             public void onFailure(Call<TariffPlanResponse> call, Throwable t) {
                                 t.printStackTrace();
                                 Dialogs.dismissLoading();
-                                Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                                Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                             }
                         });
                     }else{

@@ -74,14 +74,14 @@ public class OtpFragment extends BaseFragment {
                                 Dialogs.dismissLoading();
                                 switch (body.getStatus()) {
                                     case "true":
-                                        Dialogs.showLongToast(context, String.format(getString(R.string.str_otp_resend_success), session.getString("_USER_MOBILE")));
+                                        Dialogs.showLongToast(context, String.format(context.getString(R.string.str_otp_resend_success), session.getString("_USER_MOBILE")));
                                         break;
                                     default:
                                         Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage("7011"));
                                         break;
                                 }
                             } else {
-                                onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                                onFailure(call, new Throwable(context.getString(R.string.str_response_error_msg)));
                             }
                         }
 
@@ -89,7 +89,7 @@ public class OtpFragment extends BaseFragment {
                         public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
                             t.printStackTrace();
                             Dialogs.dismissLoading();
-                            Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                            Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                         }
                     });
                 } else {

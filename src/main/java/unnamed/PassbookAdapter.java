@@ -56,7 +56,8 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
 
         float credit = InputUtils.parseAmount(passbookResponse.getTxnCredIt());
         float debit = InputUtils.parseAmount(passbookResponse.getTxnDebit());
-        // Credit is checked first, so an entry with both amounts positive is shown as a credit.
+        // Credit is checked first, so an entry with both amounts positive is shown as a credit;
+        // every other entry, one with no amount too, is shown as a debit.
         if (credit > 0) {
             // Lowercasing before capitalize turns "ADDED TO WALLET" into "Added To Wallet".
             mHolder.binding.tvDescription.setText(WordUtils.capitalize(passbookResponse.getTxnDesc().toLowerCase()));
@@ -71,7 +72,7 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
             } else {
                 mHolder.binding.ivIcon.setImageResource(R.mipmap.wallet_receive);
             }
-        } else if (debit > 0) {
+        } else {
             mHolder.binding.tvDescription.setText(WordUtils.capitalize(passbookResponse.getTxnDesc().toLowerCase()));
             mHolder.binding.tvTxnId.setText("For txn # " + passbookResponse.getTxnId());
             mHolder.binding.tvDate.setText(passbookResponse.getTxnDate());
@@ -91,9 +92,9 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
             @Override
             public boolean onLongClick(View view) {
                 listener.onPlanChanged(mHolder.getAdapterPosition());
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // runs when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so no click follows when the finger
+                // lifts.
+                return true;
             }
         });
     }

@@ -200,7 +200,7 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                     if (body != null) {
                         Dialogs.dismissLoading();
                         if (saveReportFile(body)) {
-                            Dialogs.showDoubleButtonDialog(context, getString(R.string.str_report_generated_success), new DialogInterface.OnClickListener() {
+                            Dialogs.showDoubleButtonDialog(context, context.getString(R.string.str_report_generated_success), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which != R.id.btn_positive)
@@ -213,16 +213,16 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                                     }
                                     catch (Exception e) {
                                         e.printStackTrace();
-                                        Dialogs.showToast(context, getString(R.string.str_open_intent_error));
+                                        Dialogs.showToast(context, context.getString(R.string.str_open_intent_error));
                                     }
                                 }
                             });
                         }
                         else {
-                            Dialogs.showToast(context, getString(R.string.str_report_generate_fail));
+                            Dialogs.showToast(context, context.getString(R.string.str_report_generate_fail));
                         }
                     } else {
-                        onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                        onFailure(call, new Throwable(context.getString(R.string.str_response_error_msg)));
                     }
                 }
 
@@ -230,7 +230,7 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                     t.printStackTrace();
                     Dialogs.dismissLoading();
-                    Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                    Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                 }
             });
         } else {

@@ -109,7 +109,7 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
                                             }
                                         } else {
                                             onFailure(call,
-                                                    new Throwable(getString(R.string.str_response_error_msg)));
+                                                    new Throwable(context.getString(R.string.str_response_error_msg)));
                                         }
                                     }
 
@@ -117,7 +117,7 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
                                     public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
                                         t.printStackTrace();
                                         Dialogs.dismissLoading();
-                                        Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                                        Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                                     }
                                 });
                             } else

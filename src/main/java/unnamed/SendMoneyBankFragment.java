@@ -80,19 +80,22 @@ public final class SendMoneyBankFragment extends BaseFragment
                     call.enqueue(new Callback<RetrofitResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
+                            // A quote for an amount that has since changed is dropped.
+                            if (!amount.equals(binding.etAmount.getText().toString()))
+                                return;
                             RetrofitResponse webResponse = response.body();
                             if (webResponse != null) {
                                 // Any status other than "1000" clears both labels, which blocks
                                 // the transfer check in onClick.
                                 if (webResponse.getStatus().equalsIgnoreCase("1000")) {
-                                    SpannableString spannableString = new SpannableString(String.format(Locale.getDefault(), getString(R.string.str_fee), webResponse.getSurchargeAmount()));
+                                    SpannableString spannableString = new SpannableString(String.format(Locale.getDefault(), context.getString(R.string.str_fee), webResponse.getSurchargeAmount()));
                                     // Colours the first 6 characters of the formatted fee text.
                                     // The str_fee string must produce at least 6 characters, or
                                     // setSpan throws.
                                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     binding.tvSurcharge.setText(spannableString);
 
-                                    SpannableString netSpannable = new SpannableString(String.format(Locale.getDefault(), getString(R.string.str_net_payable), webResponse.getNetPayable()));
+                                    SpannableString netSpannable = new SpannableString(String.format(Locale.getDefault(), context.getString(R.string.str_net_payable), webResponse.getNetPayable()));
                                     // Same rule as above with 14 characters: the formatted
                                     // str_net_payable text must be at least 14 characters long.
                                     netSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)), 0, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -103,7 +106,7 @@ public final class SendMoneyBankFragment extends BaseFragment
                                 }
                             } else {
                                 onFailure(call,
-                                        new Throwable(getString(R.string.str_response_error_msg)));
+                                        new Throwable(context.getString(R.string.str_response_error_msg)));
                             }
                         }
 
@@ -116,6 +119,9 @@ public final class SendMoneyBankFragment extends BaseFragment
                             binding.tvNetPayable.setText(null);
                         }
                     });
+                } else {
+                    binding.tvSurcharge.setText(null);
+                    binding.tvNetPayable.setText(null);
                 }
             }
         } else {
@@ -193,7 +199,7 @@ public final class SendMoneyBankFragment extends BaseFragment
                                                             // arrays must keep the same length and order.
                                                             String lables[] = {"Txn Id", "Pay To", "Acc No", "Amount ", "Remark"};
                                                             String values[] = {webResponse.getWtbtxnId(), webResponse.getAccHolderName(), webResponse.getAccountNo(),
-                                                                    getString(R.string.Rs)
+                                                                    context.getString(R.string.Rs)
                                                                             + InputUtils.parseAmount(webResponse.getAmount()),
                                                                     TextUtils.isEmpty(webResponse.getRemarks()) ? "-" : webResponse.getRemarks()};
 
@@ -211,7 +217,7 @@ public final class SendMoneyBankFragment extends BaseFragment
                                                         // the invalid-keys message.
                                                         case "8001":
                                                         case "8002":
-                                                            Dialogs.showToast(context, getString(R.string.invalid_user_keys_msg));
+                                                            Dialogs.showToast(context, context.getString(R.string.invalid_user_keys_msg));
                                                             UserLogoutService.startLogout(context);
                                                             break;
                                                         default:
@@ -221,7 +227,7 @@ public final class SendMoneyBankFragment extends BaseFragment
                                                     }
                                                 } else {
                                                     onFailure(call,
-                                                            new Throwable(getString(R.string.str_response_error_msg)));
+                                                            new Throwable(context.getString(R.string.str_response_error_msg)));
                                                 }
                                             }
 
@@ -229,7 +235,7 @@ public final class SendMoneyBankFragment extends BaseFragment
                                             public void onFailure(@NonNull Call<B2CMoneyTxnResponse> call, @NonNull Throwable t) {
                                                 t.printStackTrace();
                                                 Dialogs.dismissLoading();
-                                                Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                                                Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                                             }
                                         });
                                     } else
@@ -289,7 +295,7 @@ public final class SendMoneyBankFragment extends BaseFragment
                                     webResponse.getBeneNameList(beneficiaries)));
                         } else {
                             onFailure(call,
-                                    new Throwable(getString(R.string.str_response_error_msg)));
+                                    new Throwable(context.getString(R.string.str_response_error_msg)));
                         }
                     }
 
@@ -297,7 +303,7 @@ public final class SendMoneyBankFragment extends BaseFragment
                     public void onFailure(@NonNull Call<ManageBeneficiaryRes> call, @NonNull Throwable t) {
                         t.printStackTrace();
                         Dialogs.dismissLoading();
-                        Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                        Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                     }
                 });
             } else

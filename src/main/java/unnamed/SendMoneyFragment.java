@@ -58,7 +58,7 @@ public class SendMoneyFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
         binding = (SendMoneyBindingBase) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_send_money, parent);
         setHasOptionsMenu(false);
-        SendMoneyPagerAdapter adapter = new SendMoneyPagerAdapter(getFragmentManager());
+        SendMoneyPagerAdapter adapter = new SendMoneyPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

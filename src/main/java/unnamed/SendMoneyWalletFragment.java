@@ -66,7 +66,8 @@ public final class SendMoneyWalletFragment extends BaseFragment
                 if (validateMobile(binding.etMobNumber)) {
                     if (validateAmount(binding.etAmount)) {
                         // Checks run in order: mobile, amount, KYC status "1", network, then
-                        // login. The loading dialog appears before the login check.
+                        // login. The loading dialog appears before the login check, which
+                        // dismisses it when the user is logged out.
                         if (userInfo != null && userInfo.getKycStatus().equalsIgnoreCase("1")) {
                             if (NetworkUtils.isNetworkAvailable(context)) {
                                 Dialogs.showLoading(context);
@@ -86,6 +87,7 @@ public final class SendMoneyWalletFragment extends BaseFragment
                                                     session.getString("_SECURITY_KEY"));
 
                                     // Purpose is an optional parameter
+                                    request.setTxnDesc(binding.etPurpose.getText().toString());
                                     rechargeRequest.addProperty("txnDesc", TextUtils.isEmpty(binding.etPurpose
                                             .getText().toString()) ? "" : binding.etPurpose.getText().toString());
 
@@ -117,7 +119,7 @@ public final class SendMoneyWalletFragment extends BaseFragment
                                                     // bank tab.
                                                     case "8001":
                                                     case "8002":
-                                                        Dialogs.showToast(context, getString(R.string.invalid_user_keys_msg));
+                                                        Dialogs.showToast(context, context.getString(R.string.invalid_user_keys_msg));
                                                         UserLogoutService.startLogout(context);
                                                         break;
                                                     // 7024 shows the resolved message with a single
@@ -140,7 +142,7 @@ public final class SendMoneyWalletFragment extends BaseFragment
                                                 }
                                             } else {
                                                 onFailure(call,
-                                                        new Throwable(getString(R.string.str_response_error_msg)));
+                                                        new Throwable(context.getString(R.string.str_response_error_msg)));
                                             }
                                         }
 
@@ -148,10 +150,11 @@ public final class SendMoneyWalletFragment extends BaseFragment
                                         public void onFailure(@NonNull Call<RetrofitResponse> call, @NonNull Throwable t) {
                                             t.printStackTrace();
                                             Dialogs.dismissLoading();
-                                            Dialogs.showMessageDialog(context, getString(R.string.temp_error_msg));
+                                            Dialogs.showMessageDialog(context, context.getString(R.string.temp_error_msg));
                                         }
                                     });
                                 } else {
+                                    Dialogs.dismissLoading();
                                     Dialogs.showToast(context, getString(R.string.str_logged_out_msg));
                                     SendMoneyFragment.getInstance().postResult(5);
                                 }

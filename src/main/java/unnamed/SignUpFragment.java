@@ -148,7 +148,7 @@ public class SignUpFragment extends BaseFragment {
                     Dialogs.showLoading(context);
                     UserRequest userRequest = new UserRequest();
                     userRequest.setName(binding.etName.getText().toString());
-                    userRequest.setEmailid(binding.etEmail.getText().toString());
+                    userRequest.setEmailid(email_id);
                     userRequest.setMobileno(binding.etMobile.getText().toString());
                     userRequest.setPassword(binding.etPassword.getText().toString());
                     userRequest.setDocumentId(binding.etPoiNumber.getText().toString());

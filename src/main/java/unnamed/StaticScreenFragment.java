@@ -46,7 +46,7 @@ public final class StaticScreenFragment extends BaseFragment {
                 binding.webView.loadUrl(url);
             } else if (screenType == 9) { // about
                 binding.tvBottomText.setText("App Version : 1.3.0\nIssued by Acme Payments");
-                url = "http://cms-india.example/static/app/index.html";
+                url = "https://cms-india.example/static/app/index.html";
 
                 binding.webView.loadUrl(url);
             }

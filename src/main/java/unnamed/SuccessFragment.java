@@ -58,7 +58,7 @@ public final class SuccessFragment extends BaseFragment {
         }
     }
 
-    private static boolean isWebUri(Uri uri) {
+    static boolean isWebUri(Uri uri) {
         String scheme = uri.getScheme();
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
@@ -134,12 +134,12 @@ public final class SuccessFragment extends BaseFragment {
                                 switch (paymentResponse.getStatusCode()) {
                                     case "1000":
                                         showResult(false,
-                                                String.format(getString(R.string.str_success_trans_msg), txnModel.getRechargeAmt()));
+                                                String.format(context.getString(R.string.str_success_trans_msg), txnModel.getRechargeAmt()));
                                         break;
 
                                     case "8001":
                                     case "8002":
-                                        Dialogs.showToast(context, getString(R.string.invalid_user_keys_msg));
+                                        Dialogs.showToast(context, context.getString(R.string.invalid_user_keys_msg));
                                         UserLogoutService.startLogout(context);
                                         break;
 
@@ -149,7 +149,7 @@ public final class SuccessFragment extends BaseFragment {
                                         break;
                                 }
                             } else {
-                                onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));
+                                onFailure(call, new Throwable(context.getString(R.string.str_response_error_msg)));
                             }
                         }
 
@@ -172,13 +172,13 @@ public final class SuccessFragment extends BaseFragment {
 
     private void showResult(boolean isTransactionPending, String message) {
         if (isTransactionPending) {
-            ((MainActivity) context).setToolbarTitle(getString(R.string.str_trans_pending));
+            ((MainActivity) context).setToolbarTitle(context.getString(R.string.str_trans_pending));
             binding.layoutSuccess.setVisibility(View.GONE);
             binding.layoutPending.setVisibility(View.VISIBLE);
             binding.tvPendingMessage.setText(message);
         } else {
             UserApiService.requestUpdate(context, true, true);
-            ((MainActivity) context).setToolbarTitle(getString(R.string.str_trans_success));
+            ((MainActivity) context).setToolbarTitle(context.getString(R.string.str_trans_success));
             binding.layoutPending.setVisibility(View.GONE);
             binding.layoutSuccess.setVisibility(View.VISIBLE);
             binding.tvSuccessMessage.setText(message);

@@ -53,9 +53,9 @@ public final class TariffPlanFragment extends Fragment {
                     Toast.makeText(getActivity(), "Invalid Amount.", Toast.LENGTH_SHORT).show();
                     getActivity().setResult(Activity.RESULT_CANCELED, i);
                 } else {
-                    float f = InputUtils.parseAmount(plan.getPrice().replaceAll
+                    float f = InputUtils.parseAmount(plan.getPrice().replaceFirst("^\\D+", "").replaceAll
                             ("[^0-9.]", ""));
-                    i.putExtra("price", String.format(Locale.getDefault(), "%.02f", f));
+                    i.putExtra("price", String.format(Locale.US, "%.02f", f));
                     getActivity().setResult(Activity.RESULT_OK, i);
                 }
                 getActivity().finish();

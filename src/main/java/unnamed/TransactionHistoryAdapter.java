@@ -54,10 +54,12 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
             case "POSTPAID-DATACARD":
                 mHolder.binding.ivType.setImageResource(R.mipmap.data_card);
                 break;
+            default:
+                // A type outside the listed cases shows no icon.
+                mHolder.binding.ivType.setImageDrawable(null);
+                break;
         }
 
-        // A type outside the listed cases sets no image, so the icon keeps whatever the reused
-        // view showed before.
         mHolder.binding.tvNumber.setText(transaction.getRechargeNumber());
         // The amount is appended raw after the currency string, with no number formatting.
         mHolder.binding.tvAmount.setText(context.getString(R.string.Rs) + transaction.getRechargeAmt());

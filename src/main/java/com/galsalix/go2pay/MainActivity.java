@@ -420,9 +420,6 @@ public class MainActivity extends BaseActivity
             // bundle it stays 0.
             fragmentType = data.getInt("recharge_type");
         }
-        // currentScreen is set before the target is known, so a screen that yields no fragment (a
-        // KYC refusal, or an unknown number such as -1) still counts as the current screen.
-        currentScreen = screen;
         BaseFragment baseFragment = null;
         // Item 0 is unchecked first because only screen 0 checks it again; the other screens check
         // their own item. Menu positions follow screen numbers except screen 9, which maps to
@@ -542,7 +539,10 @@ public class MainActivity extends BaseActivity
             setToolbarTitle(getString(titleId));
         }
 
+        // Only a screen that yields a fragment becomes the current screen; a KYC refusal, or an
+        // unknown number such as -1, leaves the screen that shows.
         if (baseFragment != null) {
+            currentScreen = screen;
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             // Fragments are replaced without a back stack, so back navigation is decided by

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.galsalix.go2pay.activity.ChangePasswordActivity;
@@ -86,7 +87,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void accountLoadsTheProfileAndAnEditedNameReachesTheHeader() throws Exception {
+    public void accountLoadsTheProfileAndAnEditedNameAndEmailReachTheHeader() throws Exception {
         MainActivity activity = AppRun.launch();
         AppRun.signedIn("Ann Seven", "9845007105", "Seven@007");
         activity.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_account, 0);
@@ -99,10 +100,15 @@ public class AccountJobsTest {
 
         view(activity, AccountFragment.class, R.id.iv_edit_full_name).performClick();
         assertTrue(name.isEnabled());
+        name.setText("Ann");
+        view(activity, AccountFragment.class, R.id.iv_edit_full_name).performClick();
+        assertEquals(3, name.getSelectionEnd());
         name.setText("Ann Sevens");
+        view(activity, AccountFragment.class, R.id.iv_edit_email).performClick();
+        ((EditText) view(activity, AccountFragment.class, R.id.et_email)).setText("ann7@mail.example");
         activity.onBackPressed();
         TextView header = activity.binding.navigationView.getHeaderView(0).findViewById(R.id.tv_user_name);
-        waitFor("the new name", () -> header.getText().toString().startsWith("Ann Sevens\n"));
+        waitFor("the new name and email", () -> "Ann Sevens\n9845007105\nann7@mail.example".equals(header.getText().toString()));
         assertEquals("Your profile has been updated.", ShadowToast.getTextOfLatestToast());
         assertEquals("Go2Pay", activity.binding.toolbarBinding.toolbarTitle.getText().toString());
     }
@@ -168,7 +174,13 @@ public class AccountJobsTest {
         assertEquals(ChangePasswordActivity.class.getName(), started.getComponent().getClassName());
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, started).setup().get();
         ((EditText) screen.findViewById(R.id.et_old_pass)).setText("Seven@007");
-        ((EditText) screen.findViewById(R.id.et_new_pass)).setText("Eight@008");
+        EditText newPassword = screen.findViewById(R.id.et_new_pass);
+        ProgressBar strength = screen.findViewById(R.id.progressBar);
+        newPassword.setText("Eight@008");
+        assertEquals(60, strength.getProgress());
+        newPassword.setText("");
+        assertEquals(0, strength.getProgress());
+        newPassword.setText("Eight@008");
         ((EditText) screen.findViewById(R.id.et_confirm_pass)).setText("Eight@080");
         screen.findViewById(R.id.btn_change).performClick();
         assertEquals("The new password and its confirmation do not match", AppRun.message());

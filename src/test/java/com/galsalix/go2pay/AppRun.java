@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.JobIntentService;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -242,12 +244,24 @@ public final class AppRun {
 
     /** The view with this id in the fragment of this class that is on screen (a pager keeps both tabs). */
     public static <T extends View> T view(MainActivity activity, Class<?> fragment, int id) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragments(activity.getSupportFragmentManager())) {
             if (fragment.isInstance(f) && f.getView() != null && f.getView().isAttachedToWindow()) {
                 return f.getView().findViewById(id);
             }
         }
         throw new AssertionError("no " + fragment.getSimpleName() + " on screen");
+    }
+
+    /** The fragments of this manager and, in turn, those of their child managers (a screen's pager pages). */
+    public static List<Fragment> fragments(FragmentManager manager) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            all.add(f);
+            if (f.getHost() != null) {
+                all.addAll(fragments(f.getChildFragmentManager()));
+            }
+        }
+        return all;
     }
 
     /** The text of the newest message dialog (Dialogs' tv_message) that shows, or null. */

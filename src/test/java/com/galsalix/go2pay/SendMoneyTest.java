@@ -126,7 +126,7 @@ public class SendMoneyTest {
         tap(activity.binding.contentFrame, "Send\nMoney");
         tap(activity.binding.contentFrame, getString(R.string.str_to_bank_title));
         View tab = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : AppRun.fragments(activity.getSupportFragmentManager())) {
             tab = fragment instanceof SendMoneyBankFragment && fragment.getView().isShown() ? fragment.getView() : tab;
         }
         Spinner beneficiaries = tab.findViewById(R.id.spn_bene);

@@ -19,7 +19,7 @@ public class StaticPagesTest {
         MainActivity activity = AppRun.launch();
         open(activity, R.id.nav_terms, "Terms of Service", "https://walletadmin.example/app/jsp/tnc.html", "");
         open(activity, R.id.nav_support, "Support", "https://walletadmin.example/app/jsp/support.html", "");
-        open(activity, R.id.nav_about, "About Us", "http://cms-india.example/static/app/index.html",
+        open(activity, R.id.nav_about, "About Us", "https://cms-india.example/static/app/index.html",
                 "App Version : 1.3.0\nIssued by Acme Payments");
     }
 

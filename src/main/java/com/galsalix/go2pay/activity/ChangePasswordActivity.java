@@ -156,17 +156,16 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
         binding.newPassField.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // beforeTextChanged receives the text as it was before this edit, so the meter
-                // scores the previous content. For example, typing the first character scores an
-                // empty string, which is skipped.
+                // onTextChanged receives the text after this edit, so the meter scores what the
+                // field now holds.
                 String pass=s.toString();
 
 
 
 
-                // Empty text leaves the progress bar at its last value.
+                // Empty text sets the progress bar back to 0.
                 if (!TextUtils.isEmpty(s)) {
 
                     System.out.println(textChangeCount+" current password length is : "+pass.length());
@@ -311,6 +310,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
 
 
+                    } else {
+                        binding.progressBar.setProgress(0);
                     }
 
 
@@ -321,7 +322,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 
 

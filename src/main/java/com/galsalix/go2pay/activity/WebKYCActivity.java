@@ -109,10 +109,10 @@ public class WebKYCActivity extends AppCompatActivity implements PermissionHelpe
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setMessage(R.string.str_ssl_cerificate_alert);
-                    builder.setPositiveButton(R.string.str_continue, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
                     builder.setNegativeButton(R.string.str_cancel, new DialogInterface.OnClickListener() {

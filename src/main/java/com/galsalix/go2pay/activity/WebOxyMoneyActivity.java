@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -126,10 +127,10 @@ public class WebOxyMoneyActivity extends AppCompatActivity implements Permission
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setMessage(R.string.str_ssl_cerificate_alert);
-                    builder.setPositiveButton(R.string.str_continue, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
                     builder.setNegativeButton(R.string.str_cancel, new DialogInterface.OnClickListener() {
@@ -149,7 +150,7 @@ public class WebOxyMoneyActivity extends AppCompatActivity implements Permission
         });
         String webPostData = "txnAmount=" + transactionModel.getTxnAmount() + "&walletId=" + transactionModel.getWalletId() +
                 "&userId=" + transactionModel.getUserId() + "&mobileNumber=" + transactionModel.getMobileNumber() +
-                "&emailId=" + transactionModel.getEmailId() + "&appName=GotoPay" + "&txnReason=" + transactionModel.getTxnReason() +
+                "&emailId=" + Uri.encode(transactionModel.getEmailId()) + "&appName=GotoPay" + "&txnReason=" + Uri.encode(transactionModel.getTxnReason()) +
                 "&aggreatorid=" + transactionModel.getAggreatorid() + "&imeiIP=" + transactionModel.getImeiIP();
         binding.webView.postUrl("https://gateway.example/OxyMoneyService/jsp/pgRequest.jsp?", webPostData.getBytes());
     }

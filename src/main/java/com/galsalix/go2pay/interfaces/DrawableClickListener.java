@@ -1,9 +1,10 @@
 package com.galsalix.go2pay.interfaces;
 
 /**
- * The four sides a drawable can be placed on. No callback method is declared here.
+ * Told which side's drawable was tapped; the four sides a drawable can be placed on.
  */
 public interface DrawableClickListener {
     enum DrawablePosition {TOP, BOTTOM, LEFT, RIGHT}
 
+    void onClick(DrawablePosition target);
 }

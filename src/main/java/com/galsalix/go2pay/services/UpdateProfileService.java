@@ -52,6 +52,7 @@ public class UpdateProfileService extends IntentService {
         request.setAddress2(userProfile.getAddress2());
         request.setAdhar(userProfile.getAdhar());
         request.setCity(userProfile.getCity());
+        request.setEmailid(userProfile.getEmailId());
         request.setId(userProfile.getId());
         request.setPan(userProfile.getPan());
         request.setState(userProfile.getState());

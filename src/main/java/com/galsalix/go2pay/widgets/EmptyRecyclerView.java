@@ -11,8 +11,7 @@ import android.view.View;
 public class EmptyRecyclerView extends RecyclerView {
     View emptyView;
     /**
-     * Only onChanged refreshes the empty view; item-range notifications go to the default no-op
-     * methods.
+     * A whole change and item insertions and removals refresh the empty view.
      */
     final AdapterDataObserver observer = new AdapterDataObserver() {
 
@@ -22,14 +21,21 @@ public class EmptyRecyclerView extends RecyclerView {
             updateEmptyView();
         }
 
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            updateEmptyView();
+        }
 
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            updateEmptyView();
+        }
     };
 
-    // Shows the empty view only while the adapter has no items
+    // Shows the empty view only while the adapter has no items, or there is no adapter
     final void updateEmptyView() {
         if (emptyView != null) {
-            // Needs an adapter to be set before this runs.
-            emptyView.setVisibility(getAdapter().getItemCount() > 0 ? GONE: VISIBLE);
+            emptyView.setVisibility(getAdapter() != null && getAdapter().getItemCount() > 0 ? GONE: VISIBLE);
         }
     }
 
@@ -45,6 +51,7 @@ public class EmptyRecyclerView extends RecyclerView {
         if (newAdapter != null) {
             newAdapter.registerAdapterDataObserver(observer);
         }
+        updateEmptyView();
     }
 
     public void setEmptyView(View emptyView) {

@@ -119,8 +119,10 @@ public class MyAutoCompleteTextView extends AppCompatAutoCompleteTextView {
                         return super.onTouchEvent(event);
                     } else {
                         DrawableClickListener.DrawablePosition position = DrawableClickListener.DrawablePosition.LEFT;
-                        // With a listener set, the down event becomes a cancel and is reported
-                        // unhandled, so no later events of this gesture come to this view.
+                        drawableClickListener.onClick(position);
+                        // With a listener set, the listener is told, then the down event becomes a
+                        // cancel and is reported unhandled, so no later events of this gesture come
+                        // to this view.
                         event.setAction(MotionEvent.ACTION_CANCEL);//have to cancel event
                         return false;
                     }
@@ -146,6 +148,7 @@ public class MyAutoCompleteTextView extends AppCompatAutoCompleteTextView {
                         return super.onTouchEvent(event);
                     } else {
                         DrawableClickListener.DrawablePosition position = DrawableClickListener.DrawablePosition.RIGHT;
+                        drawableClickListener.onClick(position);
                         event.setAction(MotionEvent.ACTION_CANCEL);//have to cancel event
                         return false;
                     }
@@ -162,20 +165,11 @@ public class MyAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     @Override
     public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
 
-        // A null argument leaves the stored drawable in place even though the superclass no longer
-        // shows it.
-        if (left != null) {
-            leftDrawable = left;
-        }
-        if (right != null) {
-            rightDrawable = right;
-        }
-        if (top != null) {
-            topDrawable = top;
-        }
-        if (bottom != null) {
-            bottomDrawable = bottom;
-        }
+        // A null argument clears the stored drawable, as the superclass no longer shows it.
+        leftDrawable = left;
+        rightDrawable = right;
+        topDrawable = top;
+        bottomDrawable = bottom;
         super.setCompoundDrawables(left, top, right, bottom);
     }
 }

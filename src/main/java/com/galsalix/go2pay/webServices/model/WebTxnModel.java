@@ -96,9 +96,8 @@ public class WebTxnModel implements Serializable {
     }
 
     public String getRechargeAmt() {
-        // Two decimals in the device locale: if parseAmount yields 50, this gives "50.00", though
-        // some locales print "50,00".
-        return String.format(Locale.getDefault(), "%.02f", InputUtils.parseAmount(rechargeAmt));
+        // Two decimals with a dot in every locale: if parseAmount yields 50, this gives "50.00".
+        return String.format(Locale.US, "%.02f", InputUtils.parseAmount(rechargeAmt));
     }
 
     public String getRechargeCircle() {
@@ -118,8 +117,8 @@ public class WebTxnModel implements Serializable {
     }
 
     public String getTxnAmount() {
-        // Same two-decimal, locale-dependent format as getRechargeAmt.
-        return String.format(Locale.getDefault(), "%.02f", InputUtils.parseAmount(txnAmount));
+        // Same two-decimal format as getRechargeAmt.
+        return String.format(Locale.US, "%.02f", InputUtils.parseAmount(txnAmount));
     }
 
     public String getTxnReason() {

@@ -2,8 +2,8 @@ package com.galsalix.go2pay.webServices.model;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.StringTokenizer;
 
 public class WebTxnResponse implements Serializable {
     /**
@@ -24,12 +24,8 @@ public class WebTxnResponse implements Serializable {
     public WebTxnResponse(String webPayData) {
         List<String> tokens = new ArrayList<>();
         try {
-            // StringTokenizer skips empty tokens, so "0||12" yields only "0" and "12", and every
-            // later field shifts one place left.
-            StringTokenizer st = new StringTokenizer(webPayData, "|");
-            while (st.hasMoreElements()) {
-                tokens.add((String) st.nextElement());
-            }
+            // Empty fields keep their place, so "0||12" yields "0", "" and "12".
+            tokens.addAll(Arrays.asList(webPayData.split("\\|", -1)));
             // Fields missing from the end of the data become "", not null.
             setResultCode(tokenAt(tokens, 0));
             setResult(tokenAt(tokens, 1));
@@ -37,7 +33,7 @@ public class WebTxnResponse implements Serializable {
             setResult_amount(tokenAt(tokens, 3));
             setPayment_id(tokenAt(tokens, 4));
         } catch (Exception e) {
-            // A null webPayData makes the tokenizer throw; the exception is only printed, so every
+            // A null webPayData makes split throw; the exception is only printed, so every
             // field stays null.
             e.printStackTrace();
         }

@@ -19,6 +19,8 @@ public class UserUpdateRequest implements Serializable {
     private String aggreatorid;
     @SerializedName(value = "city")
     private String city;
+    @SerializedName(value = "emailid")
+    private String emailid;
     @SerializedName(value = "id")
     private String id;
     @SerializedName(value = "name")
@@ -48,6 +50,10 @@ public class UserUpdateRequest implements Serializable {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public void setEmailid(String emailid) {
+        this.emailid = emailid;
     }
 
     public void setId(String id) {

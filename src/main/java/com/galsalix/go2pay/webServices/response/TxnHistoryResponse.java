@@ -62,12 +62,10 @@ public class TxnHistoryResponse implements Serializable {
      * @return The rechargeAmt
      */
     public String getRechargeAmt() {
-        // Returns formatted text rather than the stored string, always with two decimals: a parsed
-        // 12.5 becomes "12.50". The default locale picks the decimal separator, so on a device set
-        // to German the same amount reads "12,50". Code parsing this result back must expect
-        // either separator.
+        // Returns formatted text rather than the stored string, always with two decimals and a
+        // dot in every locale: a parsed 12.5 becomes "12.50".
         float amount = InputUtils.parseAmount(rechargeAmt);
-        return String.format(Locale.getDefault(), "%.02f", amount);
+        return String.format(Locale.US, "%.02f", amount);
     }
 
     /**
