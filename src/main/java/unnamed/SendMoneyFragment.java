@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -39,6 +40,15 @@ public class SendMoneyFragment extends BaseFragment {
             }
         }
         return instance;
+    }
+
+    /**
+     * The fragment that Android attaches, one it restored too, becomes the host that the tabs reach.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        instance = this;
     }
 
     /**

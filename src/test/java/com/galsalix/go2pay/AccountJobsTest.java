@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -84,6 +86,20 @@ public class AccountJobsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         assertEquals("9845007199", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_mobile)).getText().toString());
+
+        // home's view made anew, as a detach and attach of its fragment make it: the list once, and refreshed later
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment home = manager.findFragmentById(activity.binding.contentFrame.getId());
+        manager.beginTransaction().detach(home).commitNow();
+        manager.beginTransaction().attach(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView newRows = activity.findViewById(R.id.rv_history);
+        assertEquals(1, newRows.getAdapter().getItemCount());
+        recharge.setRechargeNumber("9845007198");
+        assertEquals("1000", ApiClient.getInstance(activity).callGoForPaymentApi(TransactionManagerRequest.getApiRequest(recharge,
+                session.getString("_TOKEN"), session.getString("_SECURITY_KEY"))).execute().body().getStatusCode());
+        UserApiService.requestUpdate(activity, true, true);
+        waitFor("the new recharge", () -> newRows.getAdapter().getItemCount() == 2);
     }
 
     @Test

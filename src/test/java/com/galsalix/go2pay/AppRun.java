@@ -2,6 +2,7 @@ package com.galsalix.go2pay;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.IntentService;
@@ -9,6 +10,7 @@ import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -17,10 +19,13 @@ import android.support.v4.app.JobIntentService;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -46,6 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * services that the app starts, and the main looper until the answers came.
  */
 public final class AppRun {
+
+    private static ActivityController<MainActivity> main;
 
     private AppRun() {
     }
@@ -76,9 +83,16 @@ public final class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         if (phonePermission)
             shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return main.get();
+    }
+
+    /** The phone turned: Android makes MainActivity anew, and this is the new one. */
+    public static MainActivity turn(MainActivity activity) {
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.get();
     }
 
     /**
@@ -223,6 +237,25 @@ public final class AppRun {
             idle();
         }
         return message;
+    }
+
+    /** Hands the page's client a certificate error, then taps the dialog's OK: "proceeded", "cancelled" or "waiting". */
+    public static String certificateError(WebView web) {
+        final String[] answer = {"waiting"};
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer[0] = "proceeded";
+            }
+
+            @Override
+            public void cancel() {
+                answer[0] = "cancelled";
+            }
+        }, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return answer[0];
     }
 
     public static void idle() {

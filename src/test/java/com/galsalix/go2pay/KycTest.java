@@ -82,6 +82,7 @@ public class KycTest {
         assertEquals("KYC process is cancelled.", ShadowToast.getTextOfLatestToast());
 
         page = openKycPage(activity, account);
+        assertEquals("cancelled", AppRun.certificateError((WebView) page.findViewById(R.id.web_kyc)));
         Object bridge = shadowOf((WebView) page.findViewById(R.id.web_kyc)).getJavascriptInterface("OxymoneyKyc");
         Method setKycResults = bridge.getClass().getMethod("setKycResults", String.class);
         setKycResults.setAccessible(true);

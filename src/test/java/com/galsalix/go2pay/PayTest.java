@@ -101,7 +101,7 @@ public class PayTest {
         mobileRecharge(activity, "9810012345", "100");
         AppRun.tap(activity, R.id.bt_rech_pay);
         System.clearProperty("http.proxyHost");
-        HashMap<String, String> tracked = paymentPage(activity, "failure", "1001|FAILED|PAY7|60.00|PG7");
+        HashMap<String, String> tracked = paymentPage(activity, "failure", "1001||PAY7|60.00|PG7");
         assertEquals(activity.getString(R.string.title_trans_fail), activity.binding.toolbarBinding.toolbarTitle.getText().toString());
         assertEquals("Transaction ID: PAY7|9810012345|Airtel-Delhi NCR", text(activity, R.id.tv_txn_id) + "|"
                 + text(activity, R.id.tv_recharge_number) + "|" + text(activity, R.id.tv_operator));
@@ -164,6 +164,7 @@ public class PayTest {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         ActivityController<WebOxyMoneyActivity> page = Robolectric.buildActivity(WebOxyMoneyActivity.class, started).setup();
         WebView web = page.get().findViewById(R.id.web_view);
+        assertEquals("cancelled", AppRun.certificateError(web));
         Object bridge = shadowOf(web).getJavascriptInterface("Oxymoney");
         bridge(bridge, "getTransactionId", "T" + result.split("\\|")[2]);
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://gateway.example/OxyMoneyService/jsp/pgResponse.jsp", null);

@@ -8,6 +8,8 @@ import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.galsalix.go2pay.activity.TariffPlansActivity;
 import com.galsalix.go2pay.services.UserApiService;
 import com.galsalix.go2pay.webServices.model.WebTxnModel;
+import com.galsalix.go2pay.webServices.response.TariffPlanResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +58,20 @@ public class RechargeTest {
         AppRun.tap(activity, R.id.iv_plans);
         AppRun.waitFor("plans", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent plans = shadowOf(activity).getNextStartedActivityForResult().intent;
-        TariffPlansActivity plansScreen = Robolectric.buildActivity(TariffPlansActivity.class, plans).setup().get();
-        ((RecyclerView) plansScreen.findViewById(R.id.rv_tariff)).getChildAt(0).performClick();
-        shadowOf(activity).receiveResult(plans, shadowOf(plansScreen).getResultCode(), shadowOf(plansScreen).getResultIntent());
-        assertEquals("100.00", amount.getText().toString());
+        // a price written with its currency, on a device that writes 100,00
+        TariffPlanResponse planResponse = (TariffPlanResponse) plans.getSerializableExtra("planResponse");
+        planResponse.getTopupPlans().get(0).setPrice("Rs.100");
+        plans.putExtra("planResponse", planResponse);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            TariffPlansActivity plansScreen = Robolectric.buildActivity(TariffPlansActivity.class, plans).setup().get();
+            ((RecyclerView) plansScreen.findViewById(R.id.rv_tariff)).getChildAt(0).performClick();
+            shadowOf(activity).receiveResult(plans, shadowOf(plansScreen).getResultCode(), shadowOf(plansScreen).getResultIntent());
+            assertEquals("100.00", amount.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         Uri contact = Uri.parse("content://com.android.contacts/contacts/7");
         shadowOf(activity.getContentResolver()).setCursor(contact, cursor(ContactsContract.Contacts._ID, "7"));
@@ -70,6 +85,21 @@ public class RechargeTest {
         assertEquals("9820012345", number.getText().toString());
         AppRun.waitFor("operator and circle", () -> "Mumbai".equals(circle.getSelectedItem()));
         assertEquals("Vi", operator.getSelectedItem());
+
+        // a contact with two numbers: one is picked from the drop-down while no field holds the focus
+        RoboCursor numbers = cursor(ContactsContract.CommonDataKinds.Phone.NUMBER, "98100 12345", ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, "Meera");
+        numbers.setResults(new Object[][]{{"98100 12345", "Meera"}, {"98110 12345", "Meera"}});
+        shadowOf(activity.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, numbers);
+        AppRun.tap(activity, R.id.iv_contact);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(contact));
+        if (activity.getCurrentFocus() != null) {
+            activity.getCurrentFocus().clearFocus();
+        }
+        Field popup = Class.forName("unnamed.Dialogs").getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        ListView choices = (ListView) ((PopupWindow) popup.get(null)).getContentView();
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        assertEquals("9811012345", number.getText().toString());
     }
 
     @Test
@@ -87,8 +117,14 @@ public class RechargeTest {
         assertEquals(activity.getString(R.string.str_dth_validation_3), AppRun.message());
         card.setText("01234567890");
         ((EditText) activity.findViewById(R.id.et_dth_amount)).setText("150");
-        AppRun.tap(activity, R.id.bt_rech_pay);
-        assertEquals("DTH|Dish TV|DELHI|150.00", paymentPage(activity));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AppRun.tap(activity, R.id.bt_rech_pay);
+            assertEquals("DTH|Dish TV|DELHI|150.00", paymentPage(activity));
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         AppRun.tap(activity, R.id.bt_rech_cancel);
         AppRun.tap(activity, "Data\nCard");

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiClient;
 import unnamed.PrefsStore;
 import unnamed.SendMoneyBankFragment;
+import unnamed.SendMoneyWalletFragment;
 
 import static com.galsalix.go2pay.AppRun.balance;
 import static com.galsalix.go2pay.AppRun.dialog;
@@ -50,19 +51,24 @@ public class SendMoneyTest {
         assertEquals("Please enter an amount of at least \u20B910", dialog(R.id.btn_neutral));
 
         ((EditText) screen.findViewById(R.id.et_amount)).setText("1000");
-        tap(screen, "Send Money");
-        waitFor("success screen", () -> AppRun.withText(screen, "\u20B91000.00 has been sent to 9845090911.") != null);
+        // the phone turns before the answer comes: the new screen shows the result
+        AppRun.withText(screen, "Send Money").performClick();
+        MainActivity turned = AppRun.turn(activity);
+        View shown = turned.binding.contentFrame;
+        waitFor("success screen", () -> AppRun.withText(shown, "\u20B91000.00 has been sent to 9845090911.") != null);
         assertEquals("500.00", balance(wallet));
         assertEquals("1000.00", balance(payeeWallet));
 
-        tap(screen, "Home");
-        tap(screen, "Send\nMoney");
-        ((EditText) screen.findViewById(R.id.et_mob_number)).setText("9845090911");
-        ((EditText) screen.findViewById(R.id.et_amount)).setText("700");
-        tap(screen, "Send Money");
+        tap(shown, "Home");
+        assertTrue("the tabs went with their screen", turned.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof SendMoneyWalletFragment));
+        tap(shown, "Send\nMoney");
+        ((EditText) shown.findViewById(R.id.et_mob_number)).setText("9845090911");
+        ((EditText) shown.findViewById(R.id.et_amount)).setText("700");
+        tap(shown, "Send Money");
         waitFor("7024", () -> "Insufficient wallet balance.".equals(dialog(0)));
         dialog(R.id.btn_neutral);
-        assertEquals(getString(R.string.title_add_money), activity.binding.toolbarBinding.toolbarTitle.getText().toString());
+        assertEquals(getString(R.string.title_add_money), turned.binding.toolbarBinding.toolbarTitle.getText().toString());
     }
 
     @Test

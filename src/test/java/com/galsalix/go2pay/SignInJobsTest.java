@@ -86,10 +86,7 @@ public class SignInJobsTest {
     public void loginByOtpOpensTheOtpScreenWhichResendsAndVerifies() throws Exception {
         MainActivity activity = AppRun.launch();
         AppRun.signedUp("Otto Seven", "9845007102", "Seven@007");
-        activity.binding.navigationView.getHeaderView(0).performClick();
-        AppRun.idle();
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        AppRun.idle();
+        loginTab(activity);
         EditText mobile = view(activity, LoginFragment.class, R.id.et_mobile);
         mobile.setText("98450071");
         view(activity, LoginFragment.class, R.id.btn_login_otp).performClick();
@@ -115,9 +112,26 @@ public class SignInJobsTest {
         pin.setText(AppRun.server().lastOtp("9845007102"));
         view(activity, OtpFragment.class, R.id.btn_verify).performClick();
         waitFor("home", () -> "Go2Pay".equals(activity.binding.toolbarBinding.toolbarTitle.getText().toString()));
+        assertTrue("the login pages went with their screen", activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof LoginFragment || f instanceof SignUpFragment));
         TextView header = activity.binding.navigationView.getHeaderView(0).findViewById(R.id.tv_user_name);
         assertTrue(header.getText().toString(), header.getText().toString().startsWith("Otto Seven\n9845007102"));
         assertEquals("\u20B90.00\nWallet", activity.binding.toolbarBinding.toolbarWallet.getText().toString());
+    }
+
+    @Test
+    public void anOtpResentAsThePhoneTurnsIsStillTold() throws Exception {
+        MainActivity activity = AppRun.launch();
+        AppRun.signedUp("Tess Seven", "9845007108", "Seven@007");
+        loginTab(activity);
+        ((EditText) view(activity, LoginFragment.class, R.id.et_mobile)).setText("9845007108");
+        view(activity, LoginFragment.class, R.id.btn_login_otp).performClick();
+        waitFor("the OTP screen", () -> activity.getString(R.string.title_otp).equals(activity.binding.toolbarBinding.toolbarTitle.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        ShadowToast.reset();
+        view(activity, OtpFragment.class, R.id.btn_resend).performClick();
+        AppRun.turn(activity);
+        waitFor("the resend", () -> "An OTP has been sent to 9845007108".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -138,10 +152,7 @@ public class SignInJobsTest {
         assertEquals(View.GONE, activity.binding.toolbarBinding.toolbarWallet.getVisibility());
         assertEquals("Go2Pay", activity.binding.toolbarBinding.toolbarTitle.getText().toString());
 
-        activity.binding.navigationView.getHeaderView(0).performClick();
-        AppRun.idle();
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        AppRun.idle();
+        loginTab(activity);
         assertEquals("9845007103", ((EditText) view(activity, LoginFragment.class, R.id.et_mobile)).getText().toString());
         EditText password = view(activity, LoginFragment.class, R.id.et_password);
         password.setText("Seven");
@@ -153,5 +164,13 @@ public class SignInJobsTest {
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
         assertEquals("\u20B90.00\nWallet", activity.binding.toolbarBinding.toolbarWallet.getText().toString());
         assertEquals("Go2Pay", activity.binding.toolbarBinding.toolbarTitle.getText().toString());
+    }
+
+    /** The drawer header's login screen, on its Login tab. */
+    private static void loginTab(MainActivity activity) {
+        activity.binding.navigationView.getHeaderView(0).performClick();
+        AppRun.idle();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppRun.idle();
     }
 }
