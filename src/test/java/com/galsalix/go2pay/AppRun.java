@@ -88,10 +88,9 @@ public final class AppRun {
         return main.get();
     }
 
-    /** The phone turned: Android makes MainActivity anew, and this is the new one. */
-    public static MainActivity turn(MainActivity activity) {
-        activity.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The phone turned: Android makes MainActivity anew before any answer on its way comes, and this is the new one. */
+    public static MainActivity turn() {
+        main.recreate();
         return main.get();
     }
 

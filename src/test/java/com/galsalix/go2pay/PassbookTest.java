@@ -64,7 +64,8 @@ public class PassbookTest {
         PassbookDetailActivity shown = Robolectric.buildActivity(PassbookDetailActivity.class, detail).setup().get();
         assertEquals("\u20B9800.00", ((TextView) shown.findViewById(R.id.tv_amount)).getText().toString());
 
-        longPress(rows, 0);
+        assertTrue("the long press is taken, so no tap follows it", rows.getChildAt(0).performLongClick());
+        AppRun.idle();
         assertEquals("1 Selected", activity.actionMode.getTitle().toString());
         activity.actionModeCallback.onActionItemClicked(activity.actionMode, activity.actionMode.getMenu().findItem(R.id.action_download));
         AppRun.idle();

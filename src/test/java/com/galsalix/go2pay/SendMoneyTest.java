@@ -53,7 +53,7 @@ public class SendMoneyTest {
         ((EditText) screen.findViewById(R.id.et_amount)).setText("1000");
         // the phone turns before the answer comes: the new screen shows the result
         AppRun.withText(screen, "Send Money").performClick();
-        MainActivity turned = AppRun.turn(activity);
+        MainActivity turned = AppRun.turn();
         View shown = turned.binding.contentFrame;
         waitFor("success screen", () -> AppRun.withText(shown, "\u20B91000.00 has been sent to 9845090911.") != null);
         assertEquals("500.00", balance(wallet));

@@ -130,7 +130,7 @@ public class SignInJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         ShadowToast.reset();
         view(activity, OtpFragment.class, R.id.btn_resend).performClick();
-        AppRun.turn(activity);
+        AppRun.turn();
         waitFor("the resend", () -> "An OTP has been sent to 9845007108".equals(ShadowToast.getTextOfLatestToast()));
     }
 
