@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -31,6 +32,15 @@ public class LoginSignupFragment extends BaseFragment {
         }
 
         return instance;
+    }
+
+    /**
+     * The fragment that Android attaches, one it restored too, becomes the one that the pages reach.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        instance = this;
     }
 
     @Override

@@ -120,16 +120,17 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void anOtpResentAsThePhoneTurnsIsStillTold() throws Exception {
+    public void anOtpAskedAndResentAsThePhoneTurnsReachesTheNewScreen() throws Exception {
         MainActivity activity = AppRun.launch();
         AppRun.signedUp("Tess Seven", "9845007108", "Seven@007");
         loginTab(activity);
         ((EditText) view(activity, LoginFragment.class, R.id.et_mobile)).setText("9845007108");
         view(activity, LoginFragment.class, R.id.btn_login_otp).performClick();
-        waitFor("the OTP screen", () -> activity.getString(R.string.title_otp).equals(activity.binding.toolbarBinding.toolbarTitle.getText().toString()));
+        MainActivity turned = AppRun.turn();
+        waitFor("the OTP screen", () -> turned.getString(R.string.title_otp).equals(turned.binding.toolbarBinding.toolbarTitle.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         ShadowToast.reset();
-        view(activity, OtpFragment.class, R.id.btn_resend).performClick();
+        view(turned, OtpFragment.class, R.id.btn_resend).performClick();
         AppRun.turn();
         waitFor("the resend", () -> "An OTP has been sent to 9845007108".equals(ShadowToast.getTextOfLatestToast()));
     }
