@@ -54,7 +54,7 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
             mHolder.binding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.ripple_effect_primary));
         }
 
-        float credit = InputUtils.parseAmount(passbookResponse.getTxnCredIt());
+        float credit = InputUtils.parseAmount(passbookResponse.getTxnCredit());
         float debit = InputUtils.parseAmount(passbookResponse.getTxnDebit());
         // Credit is checked first, so an entry with both amounts positive is shown as a credit;
         // every other entry, one with no amount too, is shown as a debit.

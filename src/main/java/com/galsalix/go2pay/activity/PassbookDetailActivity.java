@@ -55,7 +55,7 @@ public class PassbookDetailActivity extends AppCompatActivity {
         }
 
         // Credit is checked first, as in the passbook list.
-        float credit = InputUtils.parseAmount(passbookResponse.getTxnCredIt());
+        float credit = InputUtils.parseAmount(passbookResponse.getTxnCredit());
         float debit = InputUtils.parseAmount(passbookResponse.getTxnDebit());
         if (credit > 0) {
             binding.tvAmount.setText(String.format(Locale.getDefault(), "\u20B9%.02f", credit));

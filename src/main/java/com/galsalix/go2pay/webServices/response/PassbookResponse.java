@@ -28,7 +28,7 @@ public class PassbookResponse implements Serializable {
     private String status;
 
     @SerializedName(value = "txncredit")
-    private String txnCredIt;
+    private String txnCredit;
 
     @SerializedName(value = "txndate")
     private String txnDate;
@@ -92,12 +92,12 @@ public class PassbookResponse implements Serializable {
         this.status = status;
     }
 
-    public String getTxnCredIt() {
-        return txnCredIt;
+    public String getTxnCredit() {
+        return txnCredit;
     }
 
-    public void setTxnCredIt(String txnCredIt) {
-        this.txnCredIt = txnCredIt;
+    public void setTxnCredit(String txnCredit) {
+        this.txnCredit = txnCredit;
     }
 
     public String getTxnDate() {
