@@ -64,8 +64,7 @@ public class TxnHistoryResponse implements Serializable {
     public String getRechargeAmt() {
         // Returns formatted text rather than the stored string, always with two decimals and a
         // dot in every locale: a parsed 12.5 becomes "12.50".
-        float amount = InputUtils.parseAmount(rechargeAmt);
-        return String.format(Locale.US, "%.02f", amount);
+        return String.format(Locale.US, "%.02f", InputUtils.parseAmount(rechargeAmt));
     }
 
     /**
