@@ -43,12 +43,12 @@ public class ManageBeneficiaryRes implements Serializable {
      * Builds from the argument, not from beneficiaryList. Each call replaces beneNameList. Names
      * are copied in order and may be null. A null argument throws.
      */
-    public List<String> getBeneNameList(List<BeneficiaryList> beneficiaryListList) {
+    public List<String> getBeneNameList(List<BeneficiaryList> beneficiaries) {
 
         beneNameList = new ArrayList<>();
 
-        for (BeneficiaryList beneficiaryListResponse : beneficiaryListList) {
-            beneNameList.add(beneficiaryListResponse.getName());
+        for (BeneficiaryList beneficiary : beneficiaries) {
+            beneNameList.add(beneficiary.getName());
 
         }
         return beneNameList;
