@@ -43,7 +43,7 @@ public interface ApiInterface {
     Call<OperatorModel> callRechargeOperatorApi(@Body JsonObject params);
 
     /**
-     * Some endpoints take UserRequest and others RequestParams; switching a body type changes the
+     * Some endpoints take UserRequest and others JsonObject; switching a body type changes the
      * JSON the server receives.
      */
     @POST("rest/WalletUser/ProfilebyloginId")
@@ -133,7 +133,7 @@ public interface ApiInterface {
     Call<RetrofitResponse> callChangePasswordApi(@Body UserRequest request);
 
     /**
-     * The request and the response both use RequestParams, here and in the next call.
+     * The request and the response both use JsonObject, here and in the next call.
      */
     @POST("rest/WalletUtil/getOperatorCircleios")
     Call<JsonObject> callOperatorCircleApi(@Body JsonObject request);
