@@ -60,7 +60,7 @@ public final class AmountHistoryAdapter extends RecyclerView.Adapter {
 
         public AmountHistoryViewHolder(View view) {
             super(view);
-            binding = (AmountRowBindingBase) BindingUtils.bind(view);
+            binding = BindingUtils.bind(view);
         }
     }
 }

@@ -61,7 +61,7 @@ public final class HomeShortcutAdapter extends RecyclerView.Adapter {
 
         ShortcutViewHolder(View view) {
             super(view);
-            binding = (WalletRowBindingBase) BindingUtils.bind(view);
+            binding = BindingUtils.bind(view);
             // each tile takes a quarter of the screen width, as the wallet menu's do
             binding.tvWallet.setLayoutParams(new LinearLayout.LayoutParams(InputUtils.getScreenWidth(context) / 4, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

@@ -119,7 +119,7 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
 
         PassbookViewHolder(View view) {
             super(view);
-            binding = (PassbookItemBinding) BindingUtils.bind(view);
+            binding = BindingUtils.bind(view);
         }
     }
 }

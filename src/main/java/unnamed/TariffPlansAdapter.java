@@ -63,7 +63,7 @@ public final class TariffPlansAdapter extends RecyclerView.Adapter {
 
         public TariffPlanViewHolder(View view) {
             super(view);
-            binding = (TariffBindingBase) BindingUtils.bind(view);
+            binding = BindingUtils.bind(view);
         }
     }
 }

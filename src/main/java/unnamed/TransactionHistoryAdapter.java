@@ -79,7 +79,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
 
         public TransactionHistoryViewHolder(View view) {
             super(view);
-            binding = (TransactionItemBinding) BindingUtils.bind(view);
+            binding = BindingUtils.bind(view);
         }
     }
 }

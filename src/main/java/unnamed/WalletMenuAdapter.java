@@ -70,7 +70,7 @@ public final class WalletMenuAdapter extends RecyclerView.Adapter {
 
         WalletMenuViewHolder(View view) {
             super(view);
-            binding = (WalletRowBindingBase) BindingUtils.bind(view);
+            binding = BindingUtils.bind(view);
             // each menu entry takes a quarter of the screen width
             binding.tvWallet.setLayoutParams(new LinearLayout.LayoutParams(InputUtils.getScreenWidth(context) / 4, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
