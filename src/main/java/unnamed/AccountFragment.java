@@ -284,7 +284,7 @@ public class AccountFragment extends BaseFragment
                     if (options[which].equals(getString(R.string.take_photo))) {
                         // A false return means the permission is not yet held. The launch then
                         // continues in onResult under code 202.
-                        if (!PermissionHelper.requestPermissions2(AccountFragment.this, 202, R.string.permission_camera, PermissionHelper.cameraPermissions)) {
+                        if (!PermissionHelper.requestPermissions(AccountFragment.this, 202, R.string.permission_camera, PermissionHelper.cameraPermissions)) {
                             return;
                         }
                         intent = new Intent(context, ImageSelectorActivity.class);
@@ -296,7 +296,7 @@ public class AccountFragment extends BaseFragment
                             return;
                         }
                         // Same as the camera branch, but for storage under code 204.
-                        if (!PermissionHelper.requestPermissions2(AccountFragment.this, 204, R.string.permission_gallery, PermissionHelper.storagePermissions)) {
+                        if (!PermissionHelper.requestPermissions(AccountFragment.this, 204, R.string.permission_gallery, PermissionHelper.storagePermissions)) {
                             return;
                         }
                         intent = new Intent(context, ImageSelectorActivity.class);

@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
         // Request code 111 must match the one checked in onResult. When this returns true the
         // receiver is registered at once; otherwise registration waits for onResult with 111.
-        if (PermissionHelper.requestPermissions2(this, 111, R.string.permission_rationale, new String[]{Manifest.permission.READ_PHONE_STATE})) {
+        if (PermissionHelper.requestPermissions(this, 111, R.string.permission_rationale, new String[]{Manifest.permission.READ_PHONE_STATE})) {
             registerNetworkReceiver();
         }
         showKycUpdateDialog();

@@ -329,7 +329,7 @@ public final class MobileRechargeFragment extends BaseFragment
                     }
                     break;
             case R.id.iv_contact:
-                if (PermissionHelper.requestPermissions2(this, 201, R.string.permission_contact,
+                if (PermissionHelper.requestPermissions(this, 201, R.string.permission_contact,
                         PermissionHelper.contactsPermissions)){
                     final Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     startActivityForResult(intent, 1003);

@@ -127,7 +127,7 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
 
             if (intent.getAction().equals("com.galsalix.action.MENU_UPDATE")) {
                 if (intent.getBooleanExtra("action_download", false)) {
-                    if (PermissionHelper.requestPermissions2(PassbookFragment.this, 204, R.string.permission_gallery, PermissionHelper.storagePermissions)) {
+                    if (PermissionHelper.requestPermissions(PassbookFragment.this, 204, R.string.permission_gallery, PermissionHelper.storagePermissions)) {
                         downloadReport();
                     } else {
                         // The selection stays for onResult, which downloads it once granted.

@@ -12,7 +12,7 @@ import android.support.v4.content.ContextCompat;
 import java.util.ArrayList;
 
 /**
- * Only one request is tracked at a time; each requestPermissions2 call overwrites the static
+ * Only one request is tracked at a time; each requestPermissions call overwrites the static
  * callback, code and activity.
  */
 public abstract class PermissionHelper {
@@ -48,7 +48,7 @@ public abstract class PermissionHelper {
      * dialog is up and the answer comes later through onResult. The callback must be an Activity
      * or a support Fragment, or the cast fails.
      */
-    public static boolean requestPermissions2(PermissionCallback callback, final int requestCode, int message, final String[] permissionsArray) {
+    public static boolean requestPermissions(PermissionCallback callback, final int requestCode, int message, final String[] permissionsArray) {
         PermissionHelper.requestCode = requestCode;
         PermissionHelper.callback = callback;
 

@@ -35,7 +35,7 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
 
     @Override
     public void onResult(int code, boolean granted) {
-        // Code 201 is the request code passed to requestPermissions2 in onClick. On a grant the
+        // Code 201 is the request code passed to requestPermissions in onClick. On a grant the
         // contact picker opens with request code 1003, which onActivityResult checks for.
         switch (code) {
             case 201:
@@ -135,7 +135,7 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
             case R.id.iv_contact:
                 // When this returns true the picker opens at once. Otherwise the outcome arrives
                 // later in onResult under the same code 201.
-                if (PermissionHelper.requestPermissions2(this,
+                if (PermissionHelper.requestPermissions(this,
                         201, R.string.permission_rationale_contacts, PermissionHelper.contactsPermissions)) {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     startActivityForResult(intent, 1003);

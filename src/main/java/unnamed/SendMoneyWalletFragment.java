@@ -167,7 +167,7 @@ public final class SendMoneyWalletFragment extends BaseFragment
                 break;
 
             case R.id.iv_contact:
-                if (PermissionHelper.requestPermissions2(this,
+                if (PermissionHelper.requestPermissions(this,
                         201, R.string.permission_rationale_contacts, PermissionHelper.contactsPermissions)) {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     startActivityForResult(intent, 1003);
