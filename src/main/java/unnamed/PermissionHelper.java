@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * callback, code and activity.
  */
 public abstract class PermissionHelper {
-    public static ArrayList<String> grantedPermissions;
+    public static ArrayList<String> deniedPermissions;
     public static String[] contactsPermissions = {Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS};
     public static String[] cameraPermissions = {Manifest.permission.CAMERA};
     public static String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -54,22 +54,21 @@ public abstract class PermissionHelper {
 
         // Below API 23 permissions are granted at install time, so onResult is never called on
         // this path.
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return true;
-        PermissionCallback callback1 = PermissionHelper.callback;
-        activity = callback1 instanceof Fragment ? ((Fragment) callback1).getActivity() : (Activity) callback1;
+        activity = callback instanceof Fragment ? ((Fragment) callback).getActivity() : (Activity) callback;
 
         // collects the permissions that are still denied
-        grantedPermissions = new ArrayList<>();
+        deniedPermissions = new ArrayList<>();
         for (String permission : permissionsArray) {
             if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED)
-                grantedPermissions.add(permission);
+                deniedPermissions.add(permission);
         }
 
-        if (grantedPermissions.size() == 0)
+        if (deniedPermissions.size() == 0)
             return true;
 
-        String[] permissions = grantedPermissions.toArray(new String[grantedPermissions.size()]);
+        String[] permissions = deniedPermissions.toArray(new String[deniedPermissions.size()]);
         Dialogs.showSingleButtonDialog(activity, activity.getString(message), (dialog, which) -> {
             // A fragment requests through its own method so the result reaches the fragment's
             // onRequestPermissionsResult.
