@@ -33,7 +33,7 @@ final class AdsCallback
                 onFailure(call, new Throwable(String.valueOf(adsResponse.getCode())));
                 return;
             }
-            Glide.with(fragment.context).load(TextUtils.isEmpty(adsResponse.getMessage().getContent()) ? ((Object) (Integer.valueOf(R.drawable.amazon))) : ((Object) (adsResponse.getMessage().getContent()))).apply(new RequestOptions().centerCrop()).into(fragment.binding.ivAdvertisement);
+            Glide.with(fragment.context).load(TextUtils.isEmpty(adsResponse.getMessage().getContent()) ? Integer.valueOf(R.drawable.amazon) : adsResponse.getMessage().getContent()).apply(new RequestOptions().centerCrop()).into(fragment.binding.ivAdvertisement);
             fragment.adUrl = adsResponse.getMessage().getContentValues().getRedirecturl();
             return;
         } else
