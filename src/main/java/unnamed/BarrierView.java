@@ -84,7 +84,7 @@ public final class BarrierView extends ConstraintHelper {
         barrierType = type;
 
         // the relative types 5 and 6 are resolved to the absolute types 0 and 1
-        if (android.os.Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Without layout direction support, left-to-right is assumed: 5 maps to 0 and 6 to 1.
             switch (barrierType) {
                 case 5:
@@ -102,7 +102,7 @@ public final class BarrierView extends ConstraintHelper {
             final Configuration config = res.getConfiguration();
             // Layout direction 1 is right-to-left, which swaps the mapping: 5 becomes 1 and 6
             // becomes 0.
-            if (1 == config.getLayoutDirection()) {
+            if (View.LAYOUT_DIRECTION_RTL == config.getLayoutDirection()) {
                 isRtl = true;
             } else {
                 isRtl = false;

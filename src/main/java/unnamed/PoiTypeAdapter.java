@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -20,7 +21,7 @@ final class PoiTypeAdapter extends ArrayAdapter<String> {
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         TextView tv = (TextView) super.getView(position, convertView, parent);
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         if (position == 0) {
             tv.setTextColor(ActivityCompat.getColor(tv.getContext(), R.color.colorAccentTheme));
         } else {
