@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,21 +18,21 @@ final class StaticWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webview, String s) {
-        super.onPageFinished(webview, s);
+    public final void onPageFinished(WebView webview, String url) {
+        super.onPageFinished(webview, url);
         Dialogs.dismissLoading();
     }
 
     @Override
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-        super.onPageStarted(webview, s, bitmap);
+    public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
+        super.onPageStarted(webview, url, bitmap);
         Dialogs.showLoading(fragment.context);
     }
 
     @Override
-    @TargetApi(24)
-    public final boolean shouldOverrideUrlLoading(WebView webview, WebResourceRequest webresourcerequest) {
-        Uri uri = webresourcerequest.getUrl();
+    @TargetApi(Build.VERSION_CODES.N)
+    public final boolean shouldOverrideUrlLoading(WebView webview, WebResourceRequest request) {
+        Uri uri = request.getUrl();
 
         if (uri.toString().startsWith("mailto:")) {
             try {
@@ -55,22 +56,22 @@ final class StaticWebViewClient extends WebViewClient {
 
     @Override
     @SuppressWarnings("deprecation")
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        if (s.startsWith("mailto:")) {
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+        if (url.startsWith("mailto:")) {
             try {
-                Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(s));
+                Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                 fragment.startActivity(i);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 try {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     fragment.startActivity(i);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            webview.loadUrl(s);
+            webview.loadUrl(url);
         }
 
         return true;
