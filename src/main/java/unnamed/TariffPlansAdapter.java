@@ -38,18 +38,18 @@ public final class TariffPlansAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final TariffPlanViewHolder mHolder = (TariffPlanViewHolder) holder;
-        TariffPlanModel tariffs = this.tariffs.get(position);
+        TariffPlanModel tariff = tariffs.get(position);
         // View names don't match their content. talkTime gets the currency string, a space and the
         // price; an empty price leaves only the currency and the space.
-        mHolder.binding.talkTime.setText(String.format(context.getString(R.string.Rs) + " %s", TextUtils.isEmpty(tariffs.getPrice()) ? "" : tariffs.getPrice()));
+        mHolder.binding.talkTime.setText(String.format(context.getString(R.string.Rs) + " %s", TextUtils.isEmpty(tariff.getPrice()) ? "" : tariff.getPrice()));
         // Benefits are shown when present. Otherwise the talk time goes through str_talktime, even
         // when the talk time is empty.
-        mHolder.binding.validity.setText(TextUtils.isEmpty(tariffs.getBenefits()) ? String.format(context.getString(R.string.str_talktime), tariffs.getTalktime()) : tariffs.getBenefits());
+        mHolder.binding.validity.setText(TextUtils.isEmpty(tariff.getBenefits()) ? String.format(context.getString(R.string.str_talktime), tariff.getTalktime()) : tariff.getBenefits());
         // The tariffPrice view gets the validity, and an empty validity is formatted as "".
-        mHolder.binding.tariffPrice.setText(String.format(context.getString(R.string.str_validity), TextUtils.isEmpty(tariffs.getValidity()) ? "" : tariffs.getValidity()));
+        mHolder.binding.tariffPrice.setText(String.format(context.getString(R.string.str_validity), TextUtils.isEmpty(tariff.getValidity()) ? "" : tariff.getValidity()));
         // Missing talk time shows "NA" with no currency. Otherwise the currency is prefixed with
         // no space.
-        mHolder.binding.tariffBenefit.setText(String.format(context.getString(R.string.str_talk_time), TextUtils.isEmpty(tariffs.getTalktime()) ? "NA" : context.getString(R.string.Rs) + tariffs.getTalktime()));
+        mHolder.binding.tariffBenefit.setText(String.format(context.getString(R.string.str_talk_time), TextUtils.isEmpty(tariff.getTalktime()) ? "NA" : context.getString(R.string.Rs) + tariff.getTalktime()));
         mHolder.binding.tariffContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
