@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The app's one log facade (AppLog and DebugLog are the same thing). The release build stripped
+ * The app's one log facade. The release build stripped
  * every argument from the log calls, so nothing is left to write and each form does nothing.
  */
 public final class LogUtils {
