@@ -43,9 +43,9 @@ final class AdsCallback
         }
     }
 
-    AdsCallback(SuccessFragment successfragment)
+    AdsCallback(SuccessFragment fragment)
     {
-        fragment = successfragment;
+        this.fragment = fragment;
     }
 
     final SuccessFragment fragment;

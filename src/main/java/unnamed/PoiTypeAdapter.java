@@ -13,9 +13,9 @@ import com.galsalix.go2pay.R;
 final class PoiTypeAdapter extends ArrayAdapter<String> {
     final SignUpFragment fragment;
 
-    PoiTypeAdapter(SignUpFragment signupfragment, Context context, String[] items) {
+    PoiTypeAdapter(SignUpFragment fragment, Context context, String[] items) {
         super(context, R.layout.spinner_item_poi, items);
-        fragment = signupfragment;
+        this.fragment = fragment;
     }
 
     @Override

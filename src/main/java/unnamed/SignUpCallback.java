@@ -10,8 +10,8 @@ import retrofit2.Response;
 final class SignUpCallback implements Callback<RetrofitResponse> {
     final SignUpFragment fragment;
 
-    SignUpCallback(SignUpFragment signupfragment) {
-        fragment = signupfragment;
+    SignUpCallback(SignUpFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.webkit.WebViewClient;
 final class StaticWebViewClient extends WebViewClient {
     final StaticScreenFragment fragment;
 
-    StaticWebViewClient(StaticScreenFragment staticscreenfragment) {
+    StaticWebViewClient(StaticScreenFragment fragment) {
         super();
-        fragment = staticscreenfragment;
+        this.fragment = fragment;
     }
 
     @Override
