@@ -29,9 +29,9 @@ public final class InputUtils {
         return amount;
     }
 
-    public static int getScreenWidth(Context c) {
-        // c must be an Activity; the cast fails for other contexts.
-        Display display = ((Activity) c).getWindowManager().getDefaultDisplay();
+    public static int getScreenWidth(Context context) {
+        // context must be an Activity; the cast fails for other contexts.
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         return size.x;
