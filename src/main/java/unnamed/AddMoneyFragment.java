@@ -71,7 +71,7 @@ public final class AddMoneyFragment
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.binding = ((AddMoneyBinding)BindingUtils.inflate(LayoutInflater.from(this.context), R.layout.fragment_add_money, container));
+    this.binding = BindingUtils.inflate(LayoutInflater.from(this.context), R.layout.fragment_add_money, container);
     // Sets the app-wide transaction type as soon as this screen's view is created.
     AppConstants.setTransactionType(AppConstants.TransactionType.ADD_MONEY);
     this.binding.etAmount.requestFocus();

@@ -51,7 +51,7 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		mBinding = (FragmentDataCardRechargeBinding) BindingUtils
+		mBinding = BindingUtils
 				.inflate(inflater, R.layout.fragment_data_card_recharge, container);
 		formBinding = mBinding.formBinding;
 		AppConstants.setTransactionType(AppConstants.TransactionType.RECHARGE);

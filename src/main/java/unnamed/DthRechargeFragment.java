@@ -48,7 +48,7 @@ public final class DthRechargeFragment extends BaseFragment implements AdapterVi
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		mBinding = (FragmentDthRechargeBinding) BindingUtils.inflate(inflater, R.layout.fragment_dth_recharge, container);
+		mBinding = BindingUtils.inflate(inflater, R.layout.fragment_dth_recharge, container);
 		formBinding = mBinding.formBinding;
 		AppConstants.setTransactionType(AppConstants.TransactionType.RECHARGE);
 		// This is a shared instance, so fields set here stay set for whoever reads it next.

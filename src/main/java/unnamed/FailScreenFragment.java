@@ -55,7 +55,7 @@ public final class FailScreenFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FailScreenBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_fail_screen, container);
+        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_fail_screen, container);
 
         if (getArguments() != null && getArguments().getSerializable("transaction_response") != null) {
             txnResponse = (WebTxnResponse) getArguments().getSerializable("transaction_response");

@@ -51,7 +51,7 @@ public class HomeFragment extends BaseFragment implements FragmentCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (HomeScreenBinding) BindingUtils.inflate(inflater, R.layout.fragment_home_screen, container);
+        binding = BindingUtils.inflate(inflater, R.layout.fragment_home_screen, container);
 
         WalletMenuAdapter walletMenuAdapter = new WalletMenuAdapter(context, this);
         binding.walletMenuRecycler.setNestedScrollingEnabled(false);

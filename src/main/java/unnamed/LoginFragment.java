@@ -242,7 +242,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoginTabBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_login_tab, container);
+        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_login_tab, container);
         binding.f.setText(session.getString("_USER_MOBILE"));
         binding.g.setText(TextUtils.isEmpty(session.getString("_USER_PASSWORD")) ? "" : session.getString("_USER_PASSWORD"));
         binding.e.setOnClickListener(this);

@@ -50,7 +50,7 @@ public class LoginSignupFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoginSignupBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_ls, container);
+        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_ls, container);
         setHasOptionsMenu(false);
         setToolbarTitle(getString(R.string.str_sign_up));
 

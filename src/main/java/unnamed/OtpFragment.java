@@ -105,7 +105,7 @@ public class OtpFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (OtpScreenBinding)BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_otp_screen, container);
+        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_otp_screen, container);
 
         setHasOptionsMenu(false);
         new ResendTimer(context, binding.d).start();

@@ -245,7 +245,7 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PassbookBinding)BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_passbook, container);
+        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_passbook, container);
 
         adapter = new PassbookAdapter(context, passbooks, this);
         binding.e.setLayoutManager(new LinearLayoutManager(context));

@@ -147,7 +147,7 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        binding = (RequestMoneyBinding) BindingUtils.inflate(LayoutInflater.from(context),
+        binding = BindingUtils.inflate(LayoutInflater.from(context),
                 R.layout.fragment_request_money, parent);
 
         binding.tvMessage.setText(R.string.str_request_money_text_msg);

@@ -263,7 +263,7 @@ public final class SendMoneyBankFragment extends BaseFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        binding = (SendMoneyBankBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_send_money_bank, parent);
+        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_send_money_bank, parent);
         // A fresh list on each view creation keeps entries from an earlier view out of the
         // spinner.
         beneficiaries = new ArrayList<>();

@@ -66,7 +66,7 @@ public class SendMoneyFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        binding = (SendMoneyBindingBase) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_send_money, parent);
+        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_send_money, parent);
         setHasOptionsMenu(false);
         SendMoneyPagerAdapter adapter = new SendMoneyPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(adapter);

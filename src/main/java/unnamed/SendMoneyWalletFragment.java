@@ -179,7 +179,7 @@ public final class SendMoneyWalletFragment extends BaseFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        binding = (RequestMoneyFormBindingBase) BindingUtils.inflate(LayoutInflater
+        binding = BindingUtils.inflate(LayoutInflater
                 .from(context), R.layout.fragment_send_money_wallet, parent);
         // The shared request-money layout is relabelled as a send button.
         binding.btnReqMoney.setText(R.string.str_send_money);
