@@ -128,8 +128,8 @@ public class AccountFragment extends BaseFragment
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
       case 1002:
-        // -1 is RESULT_OK; any other result means no image was picked.
-        if (resultCode != -1) {
+        // Any result other than RESULT_OK means no image was picked.
+        if (resultCode != Activity.RESULT_OK) {
           return;
         }
         String picturePath = data.getStringExtra("picturePath");
@@ -147,14 +147,14 @@ public class AccountFragment extends BaseFragment
           // to this fragment's onActivityResult.
           Activity activity = getActivity();
           cropIntent.setClass((Context)activity, CropImageActivity.class);
-          activity.startActivityForResult(cropIntent, 6709);
+          activity.startActivityForResult(cropIntent, Crop.REQUEST_CROP);
           return;
         }
         break;
       case 1003:
-        // 0 is RESULT_CANCELED. Other non-OK codes end silently.
-        if (resultCode != -1) {
-          if (resultCode == 0)
+        // Non-OK codes other than RESULT_CANCELED end silently.
+        if (resultCode != Activity.RESULT_OK) {
+          if (resultCode == Activity.RESULT_CANCELED)
           {
             Dialogs.showToast(this.context, "KYC process is cancelled.");
           }
@@ -230,10 +230,10 @@ public class AccountFragment extends BaseFragment
         startBounds.top = ((int)(startBounds.top - delta));
         startBounds.bottom = ((int)(startBounds.bottom + delta));
       }
-      // Hides the thumbnail and shows the full view (0 is VISIBLE). The pivot at the top-left
+      // Hides the thumbnail and shows the full view. The pivot at the top-left
       // keeps scaling in step with the X/Y moves.
       thumbView.setAlpha(0.0F);
-      imageView.setVisibility(0);
+      imageView.setVisibility(View.VISIBLE);
       imageView.setPivotX(0.0F);
       imageView.setPivotY(0.0F);
       AnimatorSet animatorSet = new AnimatorSet();
@@ -354,13 +354,12 @@ public class AccountFragment extends BaseFragment
               if (kycResponse != null) {
                 Dialogs.dismissLoading();
                 switch (kycResponse.getStatusCode()) {
-                  // "1000" opens the KYC web flow, whose result returns under 1003. 67108864 is
-                  // FLAG_ACTIVITY_CLEAR_TOP.
+                  // "1000" opens the KYC web flow, whose result returns under 1003.
                   case "1000":
                     {
                       Intent intent = new Intent(context, WebKYCActivity.class);
                       intent.putExtra("sender_e_kyc", kycResponse);
-                      intent.setFlags(67108864);
+                      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                       startActivityForResult(intent, 1003);
                       return;
                     }
@@ -396,8 +395,7 @@ public class AccountFragment extends BaseFragment
       return;
     case R.id.tv_change_pass: 
       Intent intent = new Intent(this.context, ChangePasswordActivity.class);
-      // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-      intent.setFlags(67108864);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(intent);
       return;
     default: 
