@@ -146,7 +146,7 @@ public class AccountFragment extends BaseFragment
           // This is started from the host activity, so the crop result goes to the activity, not
           // to this fragment's onActivityResult.
           Activity activity = getActivity();
-          cropIntent.setClass((Context)activity, CropImageActivity.class);
+          cropIntent.setClass(activity, CropImageActivity.class);
           activity.startActivityForResult(cropIntent, Crop.REQUEST_CROP);
           return;
         }
@@ -326,7 +326,7 @@ public class AccountFragment extends BaseFragment
             // The request is turned into a sorted TreeMap, token and userId are added, and the
             // result is stored back as CHECKSUMHASH. requestFrom and deviceId are added afterwards
             // and are not part of that input.
-            TreeMap<String, String> params = (TreeMap)new ApiRequestBuilder().fromJson(request.toString(), new TypeToken<TreeMap<String, String>>() {}.getType());
+            TreeMap<String, String> params = new ApiRequestBuilder().fromJson(request.toString(), new TypeToken<TreeMap<String, String>>() {}.getType());
             params.put("token", this.session.getString("_TOKEN"));
             params.put("userId", this.userInfo.getId());
             ChecksumUtils.getInstance();

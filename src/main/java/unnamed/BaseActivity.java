@@ -226,15 +226,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         if (userInfo != null && !userInfo.getKycStatus().equalsIgnoreCase("1") && !userInfo.getMiniKycStatus().equalsIgnoreCase("1")) {
             String[] pois = getResources().getStringArray(R.array.poi_type);
             final Dialog dialog = Dialogs.createDialog(context, R.layout.dialog_update_kyc);
-            final EditText poiNumber = (EditText) dialog.findViewById(R.id.et_poi_number);
-            final Spinner poiSpinner = (Spinner) dialog.findViewById(R.id.spn_poi);
+            final EditText poiNumber = dialog.findViewById(R.id.et_poi_number);
+            final Spinner poiSpinner = dialog.findViewById(R.id.spn_poi);
             // Entry 0 of poi_type is a prompt. It is drawn in the accent color and rejected on
             // submit.
             ArrayAdapter adapter = new ArrayAdapter<String>(context, R.layout.spinner_item, pois) {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     TextView mTextView = (TextView) super.getView(position, convertView, parent);
-                    mTextView.setTextColor(ActivityCompat.getColor(position == 0 ? mTextView.getContext() : mTextView.getContext(), position == 0 ? R.color.colorAccentTheme : R.color.colorText));
+                    mTextView.setTextColor(ActivityCompat.getColor(mTextView.getContext(), position == 0 ? R.color.colorAccentTheme : R.color.colorText));
                     return mTextView;
                 }
             };

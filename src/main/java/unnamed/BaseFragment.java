@@ -111,7 +111,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 TextView mTextView = (TextView) super.getView(position, convertView, parent);
-                mTextView.setTextColor(ActivityCompat.getColor(position == 0 ? mTextView.getContext() : mTextView.getContext(), position == 0 ? R.color.colorAccentTheme : R.color.colorText));
+                mTextView.setTextColor(ActivityCompat.getColor(mTextView.getContext(), position == 0 ? R.color.colorAccentTheme : R.color.colorText));
                 return mTextView;
             }
         };

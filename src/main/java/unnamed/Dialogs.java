@@ -74,7 +74,7 @@ public final class Dialogs {
         ListView listView = new ListView(context);
         // A transparent cache hint keeps scrolling from flashing a dark background over the white
         // list.
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(android.graphics.Color.TRANSPARENT);
         listView.setVerticalScrollBarEnabled(false);
         listView.setBackgroundColor(android.graphics.Color.WHITE);
         listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, array));
@@ -125,8 +125,8 @@ public final class Dialogs {
         try {
             if (!TextUtils.isEmpty(message)) {
                 final Dialog dialog = createDialog(context, R.layout.dialog_single_button);
-                TextView tv_message = (TextView) dialog.findViewById(R.id.tv_message);
-                Button btn_neutral = (Button) dialog.findViewById(R.id.btn_neutral);
+                TextView tv_message = dialog.findViewById(R.id.tv_message);
+                Button btn_neutral = dialog.findViewById(R.id.btn_neutral);
 
                 tv_message.setMovementMethod(new ScrollingMovementMethod());
                 tv_message.setText(message);
@@ -151,7 +151,7 @@ public final class Dialogs {
      */
     public static void showSuccessDialog(Context context, String[] topic, String[] value, DialogInterface.OnClickListener onClickListener) {
         final Dialog dialog = createDialog(context, R.layout.dialog_success);
-        TableLayout tableLayout = (TableLayout) dialog.findViewById(R.id.table_view);
+        TableLayout tableLayout = dialog.findViewById(R.id.table_view);
 
         for (int i = 0; i < 5; i++) {
             TableRow tableRow = new TableRow(context);
@@ -193,9 +193,9 @@ public final class Dialogs {
         try {
             if (!TextUtils.isEmpty(message)) {
                 final Dialog dialog = createDialog(context, R.layout.dialog_double_button);
-                TextView tv_message = (TextView) dialog.findViewById(R.id.tv_message);
-                Button btn_positive = (Button) dialog.findViewById(R.id.btn_positive);
-                Button btn_negative = (Button) dialog.findViewById(R.id.btn_negative);
+                TextView tv_message = dialog.findViewById(R.id.tv_message);
+                Button btn_positive = dialog.findViewById(R.id.btn_positive);
+                Button btn_negative = dialog.findViewById(R.id.btn_negative);
 
                 tv_message.setMovementMethod(new ScrollingMovementMethod());
                 tv_message.setText(message);
@@ -230,8 +230,8 @@ public final class Dialogs {
         try {
             if (!TextUtils.isEmpty(message)) {
                 final Dialog dialog = createDialog(context, R.layout.dialog_single_button);
-                TextView tv_message = (TextView) dialog.findViewById(R.id.tv_message);
-                Button btn_neutral = (Button) dialog.findViewById(R.id.btn_neutral);
+                TextView tv_message = dialog.findViewById(R.id.tv_message);
+                Button btn_neutral = dialog.findViewById(R.id.btn_neutral);
 
                 tv_message.setMovementMethod(new ScrollingMovementMethod());
                 tv_message.setText(message);
