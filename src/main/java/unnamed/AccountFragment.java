@@ -164,10 +164,10 @@ public class AccountFragment extends BaseFragment
         if ((data == null) || (TextUtils.isEmpty(data.getStringExtra("result")))) {
           return;
         }
-        String str = data.getStringExtra("result");
+        String result = data.getStringExtra("result");
         // Only "success", in any letter case, marks KYC as done. It saves status "1" to the
         // session, the same as the "300" path in the KYC request callback.
-        if (str.equalsIgnoreCase("success"))
+        if (result.equalsIgnoreCase("success"))
         {
           Dialogs.showMessageDialog(this.context, "Your KYC status is updated");
           this.binding.tvUpdateKyc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_circle, 0);
@@ -177,7 +177,7 @@ public class AccountFragment extends BaseFragment
           return;
         }
         // Any other result text is shown capitalized above the failure note.
-        Dialogs.showMessageDialog(this.context, WordUtils.capitalize(str) + "\nYour KYC status is not updated. Please try after sometime.");
+        Dialogs.showMessageDialog(this.context, WordUtils.capitalize(result) + "\nYour KYC status is not updated. Please try after sometime.");
         return;
       default:
         break;

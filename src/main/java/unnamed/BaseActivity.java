@@ -266,20 +266,20 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
                         call.enqueue(new Callback<RetrofitResponse>() {
                             @Override
                             public void onResponse(Call<RetrofitResponse> call, Response<RetrofitResponse> response) {
-                                RetrofitResponse retrofitResponse1 = response.body();
+                                RetrofitResponse retrofitResponse = response.body();
                                 // Loading is dismissed here only for a non-null body; a null body
                                 // goes through onFailure, which dismisses it too.
-                                if (retrofitResponse1 != null) {
+                                if (retrofitResponse != null) {
                                     Dialogs.dismissLoading();
                                     // Both status "1000" and mini KYC "1" are needed. The saved
                                     // flag keeps the dialog from being offered on the next create.
-                                    if (retrofitResponse1.getStatus().equalsIgnoreCase("1000") && retrofitResponse1.getMiniKycStatus().equalsIgnoreCase("1")) {
+                                    if (retrofitResponse.getStatus().equalsIgnoreCase("1000") && retrofitResponse.getMiniKycStatus().equalsIgnoreCase("1")) {
                                         dialog.dismiss();
                                         userInfo.setMiniKycStatus("1");
                                         session.saveUserInfo(userInfo);
                                         Dialogs.showMessageDialog(context, "Congratulations! Quick KYC successfully completed.");
                                     } else {
-                                        Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage(retrofitResponse1.getStatus()));
+                                        Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage(retrofitResponse.getStatus()));
                                     }
                                 } else {
                                     onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));

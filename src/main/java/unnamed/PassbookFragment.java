@@ -69,7 +69,7 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
             OutputStream outputStream = null;
             try {
 
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
@@ -77,13 +77,13 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
                 outputStream = new FileOutputStream(reportFile);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
                     fileSizeDownloaded += read;
                     getTagName();
                     new StringBuilder("file download --> ").append(fileSizeDownloaded).append(" of ").append(fileSize);

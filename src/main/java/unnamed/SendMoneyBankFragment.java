@@ -53,7 +53,7 @@ public final class SendMoneyBankFragment extends BaseFragment
      * pressed.
      */
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
     }
 
@@ -197,13 +197,13 @@ public final class SendMoneyBankFragment extends BaseFragment
                                                         case "1000":
                                                             // labels and values are paired by position, so both
                                                             // arrays must keep the same length and order.
-                                                            String lables[] = {"Txn Id", "Pay To", "Acc No", "Amount ", "Remark"};
+                                                            String labels[] = {"Txn Id", "Pay To", "Acc No", "Amount ", "Remark"};
                                                             String values[] = {webResponse.getWtbtxnId(), webResponse.getAccHolderName(), webResponse.getAccountNo(),
                                                                     context.getString(R.string.Rs)
                                                                             + InputUtils.parseAmount(webResponse.getAmount()),
                                                                     TextUtils.isEmpty(webResponse.getRemarks()) ? "-" : webResponse.getRemarks()};
 
-                                                            Dialogs.showSuccessDialog(context, lables, values, new DialogInterface.OnClickListener() {
+                                                            Dialogs.showSuccessDialog(context, labels, values, new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                                     // After the success dialog is dismissed, user data

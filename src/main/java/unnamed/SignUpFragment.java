@@ -97,22 +97,22 @@ public class SignUpFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.btn_sign_up:
 
-                final int StgFocus = 0;
-                int iname = -1, iemail = -1;
+                final int invalid = 0;
+                int nameState = -1, emailState = -1;
                 EditText et_name = binding.etName;
 
                 if (TextUtils.isEmpty(et_name.getText().toString())) {
                     Dialogs.showMessageDialog(context, String.format(getString(R.string.str_field_validation), et_name.getHint().toString().toLowerCase()));
-                    iname = StgFocus;
+                    nameState = invalid;
                     et_name.requestFocus();
                 } else if (TextUtils.getTrimmedLength(et_name.getText().toString()) < 3) {
-                    iname = StgFocus;
+                    nameState = invalid;
                     Dialogs.showMessageDialog(context, String.format(getString(R.string.str_length_validation), et_name.getHint()));
                     et_name.requestFocus();
                 }
 
 
-                if (iname != -1)
+                if (nameState != -1)
                     return;
 
 
@@ -121,10 +121,10 @@ public class SignUpFragment extends BaseFragment {
                 if (TextUtils.isEmpty(email_id) || !Patterns.EMAIL_ADDRESS.matcher(email_id).matches()) {
                     Dialogs.showMessageDialog(context, getResources().getString(R.string.email_val_msg));
                     etEmail.requestFocus();
-                    iemail = StgFocus;
+                    emailState = invalid;
                 }
 
-                if (iemail != -1)
+                if (emailState != -1)
                     return;
 
                 // validate mobile

@@ -29,9 +29,9 @@ public final class SuccessFragment extends BaseFragment {
     private WebTxnResponse transactionResponse;
     String adUrl = "https://www.amazon.in/gp/product/B07BH48D7P/ref=as_li_tl?ie=UTF8&tag=YOUR_AFFILIATE_TAG&camp=3638&creative=24630&linkCode=as2&creativeASIN=B07BH48D7P&linkId=YOUR_LINK_ID";
 
-    public static SuccessFragment newInstance(Bundle Bundle) {
+    public static SuccessFragment newInstance(Bundle bundle) {
         SuccessFragment fragment = new SuccessFragment();
-        fragment.setArguments(Bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

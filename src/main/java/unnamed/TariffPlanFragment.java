@@ -47,16 +47,16 @@ public final class TariffPlanFragment extends Fragment {
 
             @Override
             public void onPlanClicked(View v, int position) {
-                Intent i = new Intent();
+                Intent data = new Intent();
                 TariffPlanModel plan = plans.get(position);
                 if (TextUtils.isEmpty(plan.getPrice())) {
                     Toast.makeText(getActivity(), "Invalid Amount.", Toast.LENGTH_SHORT).show();
-                    getActivity().setResult(Activity.RESULT_CANCELED, i);
+                    getActivity().setResult(Activity.RESULT_CANCELED, data);
                 } else {
-                    float f = InputUtils.parseAmount(plan.getPrice().replaceFirst("^\\D+", "").replaceAll
+                    float price = InputUtils.parseAmount(plan.getPrice().replaceFirst("^\\D+", "").replaceAll
                             ("[^0-9.]", ""));
-                    i.putExtra("price", String.format(Locale.US, "%.02f", f));
-                    getActivity().setResult(Activity.RESULT_OK, i);
+                    data.putExtra("price", String.format(Locale.US, "%.02f", price));
+                    getActivity().setResult(Activity.RESULT_OK, data);
                 }
                 getActivity().finish();
             }
