@@ -268,7 +268,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public interface ResultCallback {
-        void onResult(JsonObject requestParams);
+        void onResult(JsonObject result);
     }
     //endregion
 }

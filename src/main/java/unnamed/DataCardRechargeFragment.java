@@ -110,8 +110,6 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 		addNumberSeriesWatcher(formBinding.etNumber, this);
 		formBinding.etAmount.addTextChangedListener(new AmountTextWatcher(formBinding.etAmount));
 
-		final TxnHistoryResponse historyResponse = this.historyResponse;
-
 		try {
 			mBinding.rvAmountHistory.setVisibility(View.GONE);
 			mBinding.amountHistoryTitle.setVisibility(View.GONE);
@@ -147,30 +145,30 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 		}
 	}
 
-	@Override public void onResult(JsonObject rechargeRequest) {
-		// The request is mapped through JSON into a response object. Its operatorCircle value is
+	@Override public void onResult(JsonObject result) {
+		// The result is mapped through JSON into a response object. Its operatorCircle value is
 		// then wrapped to read the circle and operator.
-		OperatorCircleResponse response = new ApiRequestBuilder().parse(rechargeRequest, OperatorCircleResponse.class);
+		OperatorCircleResponse response = new ApiRequestBuilder().parse(result, OperatorCircleResponse.class);
 		OperatorCircleResponse operatorCircle = new OperatorCircleResponse(response.getOperatorCircle());
 
-		int operatorId;
-		int indx = operatorModel.getCircle().indexOf(operatorCircle.getCircle());
+		int operatorIndex;
+		int circleIndex = operatorModel.getCircle().indexOf(operatorCircle.getCircle());
 		// A circle that is not in the list falls back to the first entry instead of -1.
-		indx = indx < 0 ? 0 : indx;
-		formBinding.spnCircle.setSelection(indx);
+		circleIndex = circleIndex < 0 ? 0 : circleIndex;
+		formBinding.spnCircle.setSelection(circleIndex);
 		// The operator is looked up in the list matching the checked button, because that list
 		// backs the operator spinner.
 		switch (formBinding.radioGroup.getCheckedRadioButtonId()) {
 			case R.id.rb_data_prepaid:
-				operatorId = operatorModel.getDataPrePaid().indexOf(operatorCircle.getOperator());
-				operatorId = operatorId < 0 ? 0 : operatorId;
-				formBinding.spnOperator.setSelection(operatorId);
+				operatorIndex = operatorModel.getDataPrePaid().indexOf(operatorCircle.getOperator());
+				operatorIndex = operatorIndex < 0 ? 0 : operatorIndex;
+				formBinding.spnOperator.setSelection(operatorIndex);
 				break;
 
 			case R.id.rb_data_postpaid:
-				operatorId = operatorModel.getDataPostPaid().indexOf(operatorCircle.getOperator());
-				operatorId = operatorId < 0 ? 0 : operatorId;
-				formBinding.spnOperator.setSelection(operatorId);
+				operatorIndex = operatorModel.getDataPostPaid().indexOf(operatorCircle.getOperator());
+				operatorIndex = operatorIndex < 0 ? 0 : operatorIndex;
+				formBinding.spnOperator.setSelection(operatorIndex);
 				break;
 		}
 	}

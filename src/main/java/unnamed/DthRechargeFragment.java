@@ -101,8 +101,6 @@ public final class DthRechargeFragment extends BaseFragment implements AdapterVi
 		txnModel.setRechargeType("DTH");
 		formBinding.etDthAmount.addTextChangedListener(new AmountTextWatcher(formBinding.etDthAmount));
 
-		final TxnHistoryResponse historyResponse = this.historyResponse;
-
 		try {
 			// The history row starts hidden. It stays hidden when there is no history, when the
 			// list is empty, or when prefilling throws part way.

@@ -76,8 +76,6 @@ public final class MobileRechargeFragment extends BaseFragment
             addNumberSeriesWatcher(this.views.etMobileNumber, this);
             this.views.etAmount.addTextChangedListener(new AmountTextWatcher(this.views.etAmount));
 
-        TxnHistoryResponse model =this. history;
-
 
             try {
                 // The amount history row stays hidden unless the number has at least one stored
@@ -85,7 +83,7 @@ public final class MobileRechargeFragment extends BaseFragment
                 binding.rvAmountHistory.setVisibility(View.GONE);
             binding.tvAmountHistory.setVisibility(View.GONE);
 
-                if (model != null) {
+                if (history != null) {
 
 
                     if (this. rechargeType == 0) {
@@ -97,10 +95,10 @@ public final class MobileRechargeFragment extends BaseFragment
                     }
                     radioGroup.check(radioButton.getId());
 
-                    this.views.etMobileNumber.setText(model.getRechargeNumber());
-                    this.views.etAmount.setText(model.getRechargeAmt());
+                    this.views.etMobileNumber.setText(history.getRechargeNumber());
+                    this.views.etAmount.setText(history.getRechargeAmt());
 
-                    List<TxnHistoryResponse> list = app.getTxnHistoryByNumber(model.getRechargeNumber());
+                    List<TxnHistoryResponse> list = app.getTxnHistoryByNumber(history.getRechargeNumber());
                     if (list.size() > 0) {
                         binding.rvAmountHistory.setVisibility(View.VISIBLE);
                         binding.tvAmountHistory.setVisibility(View.VISIBLE);
@@ -152,9 +150,9 @@ public final class MobileRechargeFragment extends BaseFragment
     }
 
     @Override
-    public void onResult(JsonObject params) {
+    public void onResult(JsonObject result) {
 
-        final OperatorCircleResponse apiResponseModel = new ApiRequestBuilder().parse(params, OperatorCircleResponse.class);
+        final OperatorCircleResponse apiResponseModel = new ApiRequestBuilder().parse(result, OperatorCircleResponse.class);
         final OperatorCircleResponse circleResponse = new OperatorCircleResponse(apiResponseModel.getOperatorCircle());
         int position = 0;
             // indexOf returns -1 when the circle is not in the list, so the first entry is
@@ -260,8 +258,7 @@ public final class MobileRechargeFragment extends BaseFragment
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             Dialogs.showLoading(context);
-            Call<OperatorModel> operatorCircleCall = ApiClient.getInstance(context).callRechargeOperatorApi(new JsonObject());
-            operatorCircleCall.enqueue(new Callback<OperatorModel>() {
+            ApiClient.getInstance(context).callRechargeOperatorApi(new JsonObject()).enqueue(new Callback<OperatorModel>() {
                 @Override
         public void onResponse(Call<OperatorModel> call, Response<OperatorModel> response) {
             if (response.body() != null) {
@@ -302,18 +299,18 @@ public final class MobileRechargeFragment extends BaseFragment
                 callback.onValue(0);
                 break;
             case R.id.bt_rech_pay:
-                    boolean handle = false;
+                    boolean isAllValid = false;
                     // The checks short-circuit in this order: number, operator, circle, amount.
                     // The model fields are written only when all four pass.
                     if (validateMobile(views.etMobileNumber) && validateSpinner(views.spOperator) && validateSpinner(views.spCircle) && validateAmount(views.etAmount)) {
-                        handle = true;
+                        isAllValid = true;
                         webTxnModel.setRechargeAmt(views.etAmount.getText().toString());
                         webTxnModel.setRechargeNumber(views.etMobileNumber.getText().toString());
                         webTxnModel.setRechargeCircle(views.spCircle.getSelectedItem().toString());
                         webTxnModel.setRechargeOperator(views.spOperator.getSelectedItem().toString());
                     }
 
-                    if (handle) {
+                    if (isAllValid) {
                         webTxnModel.setAppName(context.getString(R.string.app_name));
                         webTxnModel.setTxnAmount(webTxnModel.getRechargeAmt());
                         webTxnModel.setTxnReason(binding.etTxnReason.getText().toString());
@@ -347,8 +344,7 @@ public final class MobileRechargeFragment extends BaseFragment
                         params.addProperty("circleName", region.toUpperCase());
                         params.addProperty("operatorName", operator.toUpperCase());
 
-                        Call<TariffPlanResponse> plansApi = ApiClient.getInstance(context).callGetPlansApi(params);
-                        plansApi.enqueue(new Callback<TariffPlanResponse>() {
+                        ApiClient.getInstance(context).callGetPlansApi(params).enqueue(new Callback<TariffPlanResponse>() {
                             @Override
                             public void onResponse(Call<TariffPlanResponse> call, Response<TariffPlanResponse> response) {
                                 final TariffPlanResponse plansApiResponseModel = response.body();
