@@ -378,7 +378,7 @@ public class AccountFragment extends BaseFragment
                     UserLogoutService.startLogout(context);
                     return;
                   default:
-                    // Other codes are mapped to a message by ResponseCodeUtils.
+                    // Other codes are mapped to a message by ErrorMessages.
                     Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage(kycResponse.getStatusCode()));
                     return;
                 }

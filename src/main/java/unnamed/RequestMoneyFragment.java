@@ -82,8 +82,8 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
                             if (NetworkUtils.isNetworkAvailable(context)) {
                                 Dialogs.showLoading(context);
 
-                                JsonObject rechargeRequest = new Gson().toJsonTree(userRequest).getAsJsonObject();
-                                Call<RetrofitResponse> call = ApiClient.getInstance(context).callAskMoneyApi(rechargeRequest);
+                                JsonObject apiRequest = new Gson().toJsonTree(userRequest).getAsJsonObject();
+                                Call<RetrofitResponse> call = ApiClient.getInstance(context).callAskMoneyApi(apiRequest);
                                 call.enqueue(new Callback<RetrofitResponse>() {
                                     @Override
                                     public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {

@@ -71,12 +71,12 @@ public final class SendMoneyBankFragment extends BaseFragment
             String amount = s.toString();
             if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    JsonObject rechargeRequest = new JsonObject();
-                    rechargeRequest.addProperty("agentId", userInfo.getId());
+                    JsonObject surchargeRequest = new JsonObject();
+                    surchargeRequest.addProperty("agentId", userInfo.getId());
                     // Strips everything except digits and dots, so "1,250.00" is sent as
                     // "1250.00".
-                    rechargeRequest.addProperty("amount", amount.replaceAll("[^0-9.]", ""));
-                    Call<RetrofitResponse> call = ApiClient.getInstance(context).callCalculateSurchargeApi(rechargeRequest);
+                    surchargeRequest.addProperty("amount", amount.replaceAll("[^0-9.]", ""));
+                    Call<RetrofitResponse> call = ApiClient.getInstance(context).callCalculateSurchargeApi(surchargeRequest);
                     call.enqueue(new Callback<RetrofitResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
@@ -184,9 +184,9 @@ public final class SendMoneyBankFragment extends BaseFragment
                                         // The token and security key are read from the session at
                                         // send time. The JSON copy above is stored before the
                                         // call, so it exists even if the call fails.
-                                        JsonObject rechargeRequest = TransactionManagerRequest.getApiRequest(request,
+                                        JsonObject apiRequest = TransactionManagerRequest.getApiRequest(request,
                                                 session.getString("_TOKEN"), session.getString("_SECURITY_KEY"));
-                                        Call<B2CMoneyTxnResponse> call = ApiClient.getInstance(context).callB2CMoneyTxnApi(rechargeRequest);
+                                        Call<B2CMoneyTxnResponse> call = ApiClient.getInstance(context).callB2CMoneyTxnApi(apiRequest);
                                         call.enqueue(new Callback<B2CMoneyTxnResponse>() {
                                             @Override
                                             public void onResponse(@NonNull Call<B2CMoneyTxnResponse> call, @NonNull Response<B2CMoneyTxnResponse> response) {
@@ -274,10 +274,10 @@ public final class SendMoneyBankFragment extends BaseFragment
         if (NetworkUtils.isNetworkAvailable(context)) {
             if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                 Dialogs.showLoading(context);
-                JsonObject rechargeRequest = new JsonObject();
-                rechargeRequest.addProperty("aggreatorId", "YOUR_AGGREGATOR_ID");
-                rechargeRequest.addProperty("id", userInfo.getId());
-                Call<ManageBeneficiaryRes> call = ApiClient.getInstance(context).callBeneficiaryList(rechargeRequest);
+                JsonObject params = new JsonObject();
+                params.addProperty("aggreatorId", "YOUR_AGGREGATOR_ID");
+                params.addProperty("id", userInfo.getId());
+                Call<ManageBeneficiaryRes> call = ApiClient.getInstance(context).callBeneficiaryList(params);
                 call.enqueue(new Callback<ManageBeneficiaryRes>() {
                     @Override
                     public void onResponse(@NonNull Call<ManageBeneficiaryRes> call, @NonNull Response<ManageBeneficiaryRes> response) {

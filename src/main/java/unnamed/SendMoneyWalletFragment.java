@@ -82,16 +82,16 @@ public final class SendMoneyWalletFragment extends BaseFragment
                                     request.setIpImei(DeviceDetails.getImei(context));
                                     // The token and security key are read from the session when
                                     // the request body is built.
-                                    JsonObject rechargeRequest = TransactionManagerRequest
+                                    JsonObject apiRequest = TransactionManagerRequest
                                             .getApiRequest(request, session.getString("_TOKEN"),
                                                     session.getString("_SECURITY_KEY"));
 
                                     // Purpose is an optional parameter
                                     request.setTxnDesc(binding.etPurpose.getText().toString());
-                                    rechargeRequest.addProperty("txnDesc", TextUtils.isEmpty(binding.etPurpose
+                                    apiRequest.addProperty("txnDesc", TextUtils.isEmpty(binding.etPurpose
                                             .getText().toString()) ? "" : binding.etPurpose.getText().toString());
 
-                                    Call<RetrofitResponse> call = ApiClient.getInstance(context).callWalletToWalletApi(rechargeRequest);
+                                    Call<RetrofitResponse> call = ApiClient.getInstance(context).callWalletToWalletApi(apiRequest);
                                     call.enqueue(new Callback<RetrofitResponse>() {
                                         @Override
                                         public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
