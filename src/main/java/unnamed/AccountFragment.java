@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -433,10 +432,8 @@ public class AccountFragment extends BaseFragment
     this.binding.tvChangePass.setOnClickListener(this);
     this.binding.ivEditEmail.setOnClickListener(this);
     this.binding.ivEditFullName.setOnClickListener(this);
-    Context context = this.context;
-    EditText nameField = this.binding.etFullName;
     // Editor actions on the name field go to the base-class listener.
-    nameField.setOnEditorActionListener(new EnterKeyDisableListener(this, context, nameField));
+    this.binding.etFullName.setOnEditorActionListener(new EnterKeyDisableListener(this, this.context, this.binding.etFullName));
     // The stored bitmap is shown right away, before the profile call completes.
     setProfileBitmap(this.session.getUserImage());
     if (NetworkUtils.isNetworkAvailable(this.context))

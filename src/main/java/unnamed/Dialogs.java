@@ -44,8 +44,7 @@ public final class Dialogs {
      * therefore offer a button that dismisses it.
      */
     public static Dialog createDialog(Context context, int layout) {
-        Dialog dialog;
-        dialog = new Dialog(context);
+        Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);

@@ -205,30 +205,30 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
             break;
 
             case R.id.btn_login_pass: {
-                boolean isMobile;
+                boolean isValidId;
                 EditText editTextMobileNo = binding.f;
                 if (TextUtils.isEmpty(editTextMobileNo.getText().toString())) {
-                    isMobile = false;
+                    isValidId = false;
                     Dialogs.showMessageDialog(context, getString(R.string.str_email_mob_validation));
                     editTextMobileNo.requestFocus();
                 } else if (TextUtils.isDigitsOnly(editTextMobileNo.getText().toString())) {
                     if (!editTextMobileNo.getText().toString().trim().matches("^([7-9]{1})([0-9]{9})$")) {
-                        isMobile = false;
+                        isValidId = false;
                         Dialogs.showMessageDialog(context, getString(R.string.str_mobile_valid));
                         editTextMobileNo.requestFocus();
                     } else {
-                        isMobile = true;
+                        isValidId = true;
                     }
                 } else {
                     if (!android.util.Patterns.EMAIL_ADDRESS.matcher(editTextMobileNo.getText().toString()).matches()) {
-                        isMobile = false;
+                        isValidId = false;
                         Dialogs.showMessageDialog(context, getResources().getString(R.string.email_val_msg));
                         editTextMobileNo.requestFocus();
                     } else {
-                        isMobile = true;
+                        isValidId = true;
                     }
                 }
-                if (isMobile && validatePassword(binding.g)) {
+                if (isValidId && validatePassword(binding.g)) {
                     loginUser();
                 }
 
