@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -128,8 +127,8 @@ public class AccountFragment extends BaseFragment
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
       case 1002:
-        // -1 is RESULT_OK; any other result means no image was picked.
-        if (resultCode != -1) {
+        // Any result other than RESULT_OK means no image was picked.
+        if (resultCode != Activity.RESULT_OK) {
           return;
         }
         String picturePath = data.getStringExtra("picturePath");
@@ -146,15 +145,15 @@ public class AccountFragment extends BaseFragment
           // This is started from the host activity, so the crop result goes to the activity, not
           // to this fragment's onActivityResult.
           Activity activity = getActivity();
-          cropIntent.setClass((Context)activity, CropImageActivity.class);
-          activity.startActivityForResult(cropIntent, 6709);
+          cropIntent.setClass(activity, CropImageActivity.class);
+          activity.startActivityForResult(cropIntent, Crop.REQUEST_CROP);
           return;
         }
         break;
       case 1003:
-        // 0 is RESULT_CANCELED. Other non-OK codes end silently.
-        if (resultCode != -1) {
-          if (resultCode == 0)
+        // Non-OK codes other than RESULT_CANCELED end silently.
+        if (resultCode != Activity.RESULT_OK) {
+          if (resultCode == Activity.RESULT_CANCELED)
           {
             Dialogs.showToast(this.context, "KYC process is cancelled.");
           }
@@ -164,10 +163,10 @@ public class AccountFragment extends BaseFragment
         if ((data == null) || (TextUtils.isEmpty(data.getStringExtra("result")))) {
           return;
         }
-        String str = data.getStringExtra("result");
+        String result = data.getStringExtra("result");
         // Only "success", in any letter case, marks KYC as done. It saves status "1" to the
         // session, the same as the "300" path in the KYC request callback.
-        if (str.equalsIgnoreCase("success"))
+        if (result.equalsIgnoreCase("success"))
         {
           Dialogs.showMessageDialog(this.context, "Your KYC status is updated");
           this.binding.tvUpdateKyc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_circle, 0);
@@ -177,7 +176,7 @@ public class AccountFragment extends BaseFragment
           return;
         }
         // Any other result text is shown capitalized above the failure note.
-        Dialogs.showMessageDialog(this.context, WordUtils.capitalize(str) + "\nYour KYC status is not updated. Please try after sometime.");
+        Dialogs.showMessageDialog(this.context, WordUtils.capitalize(result) + "\nYour KYC status is not updated. Please try after sometime.");
         return;
       default:
         break;
@@ -230,10 +229,10 @@ public class AccountFragment extends BaseFragment
         startBounds.top = ((int)(startBounds.top - delta));
         startBounds.bottom = ((int)(startBounds.bottom + delta));
       }
-      // Hides the thumbnail and shows the full view (0 is VISIBLE). The pivot at the top-left
+      // Hides the thumbnail and shows the full view. The pivot at the top-left
       // keeps scaling in step with the X/Y moves.
       thumbView.setAlpha(0.0F);
-      imageView.setVisibility(0);
+      imageView.setVisibility(View.VISIBLE);
       imageView.setPivotX(0.0F);
       imageView.setPivotY(0.0F);
       AnimatorSet animatorSet = new AnimatorSet();
@@ -326,7 +325,7 @@ public class AccountFragment extends BaseFragment
             // The request is turned into a sorted TreeMap, token and userId are added, and the
             // result is stored back as CHECKSUMHASH. requestFrom and deviceId are added afterwards
             // and are not part of that input.
-            TreeMap<String, String> params = (TreeMap)new ApiRequestBuilder().fromJson(request.toString(), new TypeToken<TreeMap<String, String>>() {}.getType());
+            TreeMap<String, String> params = new ApiRequestBuilder().fromJson(request.toString(), new TypeToken<TreeMap<String, String>>() {}.getType());
             params.put("token", this.session.getString("_TOKEN"));
             params.put("userId", this.userInfo.getId());
             ChecksumUtils.getInstance();
@@ -354,13 +353,12 @@ public class AccountFragment extends BaseFragment
               if (kycResponse != null) {
                 Dialogs.dismissLoading();
                 switch (kycResponse.getStatusCode()) {
-                  // "1000" opens the KYC web flow, whose result returns under 1003. 67108864 is
-                  // FLAG_ACTIVITY_CLEAR_TOP.
+                  // "1000" opens the KYC web flow, whose result returns under 1003.
                   case "1000":
                     {
                       Intent intent = new Intent(context, WebKYCActivity.class);
                       intent.putExtra("sender_e_kyc", kycResponse);
-                      intent.setFlags(67108864);
+                      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                       startActivityForResult(intent, 1003);
                       return;
                     }
@@ -379,7 +377,7 @@ public class AccountFragment extends BaseFragment
                     UserLogoutService.startLogout(context);
                     return;
                   default:
-                    // Other codes are mapped to a message by ResponseCodeUtils.
+                    // Other codes are mapped to a message by ErrorMessages.
                     Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage(kycResponse.getStatusCode()));
                     return;
                 }
@@ -396,8 +394,7 @@ public class AccountFragment extends BaseFragment
       return;
     case R.id.tv_change_pass: 
       Intent intent = new Intent(this.context, ChangePasswordActivity.class);
-      // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-      intent.setFlags(67108864);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(intent);
       return;
     default: 
@@ -408,7 +405,7 @@ public class AccountFragment extends BaseFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.binding = ((AccountScreenBinding)BindingUtils.inflate(LayoutInflater.from(this.context), R.layout.fragment_account_screen, container));
+    this.binding = BindingUtils.inflate(LayoutInflater.from(this.context), R.layout.fragment_account_screen, container);
     // Must be set before any zoom animation reads it.
     ImageZoomHelper.animDuration = this.context.getResources().getInteger(android.R.integer.config_shortAnimTime);
     // The fields stay read-only until an edit icon is tapped.
@@ -435,10 +432,8 @@ public class AccountFragment extends BaseFragment
     this.binding.tvChangePass.setOnClickListener(this);
     this.binding.ivEditEmail.setOnClickListener(this);
     this.binding.ivEditFullName.setOnClickListener(this);
-    Context context = this.context;
-    EditText nameField = this.binding.etFullName;
     // Editor actions on the name field go to the base-class listener.
-    nameField.setOnEditorActionListener(new EnterKeyDisableListener(this, context, nameField));
+    this.binding.etFullName.setOnEditorActionListener(new EnterKeyDisableListener(this, this.context, this.binding.etFullName));
     // The stored bitmap is shown right away, before the profile call completes.
     setProfileBitmap(this.session.getUserImage());
     if (NetworkUtils.isNetworkAvailable(this.context))

@@ -226,15 +226,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         if (userInfo != null && !userInfo.getKycStatus().equalsIgnoreCase("1") && !userInfo.getMiniKycStatus().equalsIgnoreCase("1")) {
             String[] pois = getResources().getStringArray(R.array.poi_type);
             final Dialog dialog = Dialogs.createDialog(context, R.layout.dialog_update_kyc);
-            final EditText poiNumber = (EditText) dialog.findViewById(R.id.et_poi_number);
-            final Spinner poiSpinner = (Spinner) dialog.findViewById(R.id.spn_poi);
+            final EditText poiNumber = dialog.findViewById(R.id.et_poi_number);
+            final Spinner poiSpinner = dialog.findViewById(R.id.spn_poi);
             // Entry 0 of poi_type is a prompt. It is drawn in the accent color and rejected on
             // submit.
             ArrayAdapter adapter = new ArrayAdapter<String>(context, R.layout.spinner_item, pois) {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     TextView mTextView = (TextView) super.getView(position, convertView, parent);
-                    mTextView.setTextColor(ActivityCompat.getColor(position == 0 ? mTextView.getContext() : mTextView.getContext(), position == 0 ? R.color.colorAccentTheme : R.color.colorText));
+                    mTextView.setTextColor(ActivityCompat.getColor(mTextView.getContext(), position == 0 ? R.color.colorAccentTheme : R.color.colorText));
                     return mTextView;
                 }
             };
@@ -266,20 +266,20 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
                         call.enqueue(new Callback<RetrofitResponse>() {
                             @Override
                             public void onResponse(Call<RetrofitResponse> call, Response<RetrofitResponse> response) {
-                                RetrofitResponse retrofitResponse1 = response.body();
+                                RetrofitResponse retrofitResponse = response.body();
                                 // Loading is dismissed here only for a non-null body; a null body
                                 // goes through onFailure, which dismisses it too.
-                                if (retrofitResponse1 != null) {
+                                if (retrofitResponse != null) {
                                     Dialogs.dismissLoading();
                                     // Both status "1000" and mini KYC "1" are needed. The saved
                                     // flag keeps the dialog from being offered on the next create.
-                                    if (retrofitResponse1.getStatus().equalsIgnoreCase("1000") && retrofitResponse1.getMiniKycStatus().equalsIgnoreCase("1")) {
+                                    if (retrofitResponse.getStatus().equalsIgnoreCase("1000") && retrofitResponse.getMiniKycStatus().equalsIgnoreCase("1")) {
                                         dialog.dismiss();
                                         userInfo.setMiniKycStatus("1");
                                         session.saveUserInfo(userInfo);
                                         Dialogs.showMessageDialog(context, "Congratulations! Quick KYC successfully completed.");
                                     } else {
-                                        Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage(retrofitResponse1.getStatus()));
+                                        Dialogs.showMessageDialog(context, ErrorMessages.getErrorMessage(retrofitResponse.getStatus()));
                                     }
                                 } else {
                                     onFailure(call, new Throwable(getString(R.string.str_response_error_msg)));

@@ -82,8 +82,8 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
                             if (NetworkUtils.isNetworkAvailable(context)) {
                                 Dialogs.showLoading(context);
 
-                                JsonObject rechargeRequest = new Gson().toJsonTree(userRequest).getAsJsonObject();
-                                Call<RetrofitResponse> call = ApiClient.getInstance(context).callAskMoneyApi(rechargeRequest);
+                                JsonObject apiRequest = new Gson().toJsonTree(userRequest).getAsJsonObject();
+                                Call<RetrofitResponse> call = ApiClient.getInstance(context).callAskMoneyApi(apiRequest);
                                 call.enqueue(new Callback<RetrofitResponse>() {
                                     @Override
                                     public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
@@ -147,7 +147,7 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        binding = (RequestMoneyBinding) BindingUtils.inflate(LayoutInflater.from(context),
+        binding = BindingUtils.inflate(LayoutInflater.from(context),
                 R.layout.fragment_request_money, parent);
 
         binding.tvMessage.setText(R.string.str_request_money_text_msg);

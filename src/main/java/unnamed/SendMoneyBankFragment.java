@@ -53,7 +53,7 @@ public final class SendMoneyBankFragment extends BaseFragment
      * pressed.
      */
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
     }
 
@@ -71,12 +71,12 @@ public final class SendMoneyBankFragment extends BaseFragment
             String amount = s.toString();
             if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    JsonObject rechargeRequest = new JsonObject();
-                    rechargeRequest.addProperty("agentId", userInfo.getId());
+                    JsonObject surchargeRequest = new JsonObject();
+                    surchargeRequest.addProperty("agentId", userInfo.getId());
                     // Strips everything except digits and dots, so "1,250.00" is sent as
                     // "1250.00".
-                    rechargeRequest.addProperty("amount", amount.replaceAll("[^0-9.]", ""));
-                    Call<RetrofitResponse> call = ApiClient.getInstance(context).callCalculateSurchargeApi(rechargeRequest);
+                    surchargeRequest.addProperty("amount", amount.replaceAll("[^0-9.]", ""));
+                    Call<RetrofitResponse> call = ApiClient.getInstance(context).callCalculateSurchargeApi(surchargeRequest);
                     call.enqueue(new Callback<RetrofitResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<RetrofitResponse> call, @NonNull Response<RetrofitResponse> response) {
@@ -184,9 +184,9 @@ public final class SendMoneyBankFragment extends BaseFragment
                                         // The token and security key are read from the session at
                                         // send time. The JSON copy above is stored before the
                                         // call, so it exists even if the call fails.
-                                        JsonObject rechargeRequest = TransactionManagerRequest.getApiRequest(request,
+                                        JsonObject apiRequest = TransactionManagerRequest.getApiRequest(request,
                                                 session.getString("_TOKEN"), session.getString("_SECURITY_KEY"));
-                                        Call<B2CMoneyTxnResponse> call = ApiClient.getInstance(context).callB2CMoneyTxnApi(rechargeRequest);
+                                        Call<B2CMoneyTxnResponse> call = ApiClient.getInstance(context).callB2CMoneyTxnApi(apiRequest);
                                         call.enqueue(new Callback<B2CMoneyTxnResponse>() {
                                             @Override
                                             public void onResponse(@NonNull Call<B2CMoneyTxnResponse> call, @NonNull Response<B2CMoneyTxnResponse> response) {
@@ -197,13 +197,13 @@ public final class SendMoneyBankFragment extends BaseFragment
                                                         case "1000":
                                                             // labels and values are paired by position, so both
                                                             // arrays must keep the same length and order.
-                                                            String lables[] = {"Txn Id", "Pay To", "Acc No", "Amount ", "Remark"};
+                                                            String labels[] = {"Txn Id", "Pay To", "Acc No", "Amount ", "Remark"};
                                                             String values[] = {webResponse.getWtbtxnId(), webResponse.getAccHolderName(), webResponse.getAccountNo(),
                                                                     context.getString(R.string.Rs)
                                                                             + InputUtils.parseAmount(webResponse.getAmount()),
                                                                     TextUtils.isEmpty(webResponse.getRemarks()) ? "-" : webResponse.getRemarks()};
 
-                                                            Dialogs.showSuccessDialog(context, lables, values, new DialogInterface.OnClickListener() {
+                                                            Dialogs.showSuccessDialog(context, labels, values, new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                                     // After the success dialog is dismissed, user data
@@ -263,7 +263,7 @@ public final class SendMoneyBankFragment extends BaseFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        binding = (SendMoneyBankBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_send_money_bank, parent);
+        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_send_money_bank, parent);
         // A fresh list on each view creation keeps entries from an earlier view out of the
         // spinner.
         beneficiaries = new ArrayList<>();
@@ -274,10 +274,10 @@ public final class SendMoneyBankFragment extends BaseFragment
         if (NetworkUtils.isNetworkAvailable(context)) {
             if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
                 Dialogs.showLoading(context);
-                JsonObject rechargeRequest = new JsonObject();
-                rechargeRequest.addProperty("aggreatorId", "YOUR_AGGREGATOR_ID");
-                rechargeRequest.addProperty("id", userInfo.getId());
-                Call<ManageBeneficiaryRes> call = ApiClient.getInstance(context).callBeneficiaryList(rechargeRequest);
+                JsonObject params = new JsonObject();
+                params.addProperty("aggreatorId", "YOUR_AGGREGATOR_ID");
+                params.addProperty("id", userInfo.getId());
+                Call<ManageBeneficiaryRes> call = ApiClient.getInstance(context).callBeneficiaryList(params);
                 call.enqueue(new Callback<ManageBeneficiaryRes>() {
                     @Override
                     public void onResponse(@NonNull Call<ManageBeneficiaryRes> call, @NonNull Response<ManageBeneficiaryRes> response) {
