@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -408,7 +409,7 @@ public class AccountFragment extends BaseFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.binding = ((AccountScreenBinding)BindingUtils.inflate(LayoutInflater.from(this.context), R.layout.fragment_account_screen, container));
+    this.binding = ((AccountScreenBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.fragment_account_screen, container));
     // Must be set before any zoom animation reads it.
     ImageZoomHelper.animDuration = this.context.getResources().getInteger(android.R.integer.config_shortAnimTime);
     // The fields stay read-only until an edit icon is tapped.

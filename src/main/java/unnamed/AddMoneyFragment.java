@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class AddMoneyFragment
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.binding = ((AddMoneyBinding)BindingUtils.inflate(LayoutInflater.from(this.context), R.layout.fragment_add_money, container));
+    this.binding = ((AddMoneyBinding)DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.fragment_add_money, container));
     // Sets the app-wide transaction type as soon as this screen's view is created.
     AppConstants.setTransactionType(AppConstants.TransactionType.ADD_MONEY);
     this.binding.etAmount.requestFocus();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class AmountHistoryAdapter extends RecyclerView.Adapter {
 
         public AmountHistoryViewHolder(View view) {
             super(view);
-            binding = (AmountRowBindingBase) BindingUtils.bind(view);
+            binding = (AmountRowBindingBase) DataBindingUtil.bind(view);
         }
     }
 }

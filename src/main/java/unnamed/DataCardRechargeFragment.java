@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public final class DataCardRechargeFragment extends BaseFragment implements Base
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		mBinding = (FragmentDataCardRechargeBinding) BindingUtils
+		mBinding = (FragmentDataCardRechargeBinding) DataBindingUtil
 				.inflate(inflater, R.layout.fragment_data_card_recharge, container);
 		formBinding = mBinding.formBinding;
 		AppConstants.setTransactionType(AppConstants.TransactionType.RECHARGE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ public final class DthRechargeFragment extends BaseFragment implements AdapterVi
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		mBinding = (FragmentDthRechargeBinding) BindingUtils.inflate(inflater, R.layout.fragment_dth_recharge, container);
+		mBinding = (FragmentDthRechargeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_dth_recharge, container);
 		formBinding = mBinding.formBinding;
 		AppConstants.setTransactionType(AppConstants.TransactionType.RECHARGE);
 		// This is a shared instance, so fields set here stay set for whoever reads it next.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,7 +56,7 @@ public final class FailScreenFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FailScreenBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_fail_screen, container);
+        binding = (FailScreenBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_fail_screen, container);
 
         if (getArguments() != null && getArguments().getSerializable("transaction_response") != null) {
             txnResponse = (WebTxnResponse) getArguments().getSerializable("transaction_response");

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
@@ -51,7 +52,7 @@ public class HomeFragment extends BaseFragment implements FragmentCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (HomeScreenBinding) BindingUtils.inflate(inflater, R.layout.fragment_home_screen, container);
+        binding = (HomeScreenBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home_screen, container);
 
         WalletMenuAdapter walletMenuAdapter = new WalletMenuAdapter(context, this);
         binding.walletMenuRecycler.setNestedScrollingEnabled(false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class HomeShortcutAdapter extends RecyclerView.Adapter {
 
         ShortcutViewHolder(View view) {
             super(view);
-            binding = (WalletRowBindingBase) BindingUtils.bind(view);
+            binding = (WalletRowBindingBase) DataBindingUtil.bind(view);
             // each tile takes a quarter of the screen width, as the wallet menu's do
             binding.tvWallet.setLayoutParams(new LinearLayout.LayoutParams(InputUtils.getScreenWidth(context) / 4, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

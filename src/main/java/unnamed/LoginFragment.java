@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.LocalBroadcastManager;
@@ -242,7 +243,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoginTabBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_login_tab, container);
+        binding = (LoginTabBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_login_tab, container);
         binding.f.setText(session.getString("_USER_MOBILE"));
         binding.g.setText(TextUtils.isEmpty(session.getString("_USER_PASSWORD")) ? "" : session.getString("_USER_PASSWORD"));
         binding.e.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -50,7 +51,7 @@ public class LoginSignupFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoginSignupBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_ls, container);
+        binding = (LoginSignupBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_ls, container);
         setHasOptionsMenu(false);
         setToolbarTitle(getString(R.string.str_sign_up));
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.v7.widget.LinearLayoutManager;
@@ -234,7 +235,7 @@ public final class MobileRechargeFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingUtils.inflate(inflater, R.layout.fragment_mobile_recharge, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mobile_recharge, container);
         views = binding.layoutRecharge;
 
         AppConstants.setTransactionType(AppConstants.TransactionType.RECHARGE);

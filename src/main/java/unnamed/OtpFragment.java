@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -105,7 +106,7 @@ public class OtpFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (OtpScreenBinding)BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_otp_screen, container);
+        binding = (OtpScreenBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_otp_screen, container);
 
         setHasOptionsMenu(false);
         new ResendTimer(context, binding.d).start();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -119,7 +120,7 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
 
         PassbookViewHolder(View view) {
             super(view);
-            binding = (PassbookItemBinding) BindingUtils.bind(view);
+            binding = (PassbookItemBinding) DataBindingUtil.bind(view);
         }
     }
 }

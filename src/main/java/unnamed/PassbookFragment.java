@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -245,7 +246,7 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PassbookBinding)BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_passbook, container);
+        binding = (PassbookBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_passbook, container);
 
         adapter = new PassbookAdapter(context, passbooks, this);
         binding.e.setLayoutManager(new LinearLayoutManager(context));

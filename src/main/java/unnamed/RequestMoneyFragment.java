@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -147,7 +148,7 @@ public final class RequestMoneyFragment extends BaseFragment implements Permissi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        binding = (RequestMoneyBinding) BindingUtils.inflate(LayoutInflater.from(context),
+        binding = (RequestMoneyBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.fragment_request_money, parent);
 
         binding.tvMessage.setText(R.string.str_request_money_text_msg);

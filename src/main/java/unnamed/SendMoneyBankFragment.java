@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -263,7 +264,7 @@ public final class SendMoneyBankFragment extends BaseFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        binding = (SendMoneyBankBinding) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_send_money_bank, parent);
+        binding = (SendMoneyBankBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_send_money_bank, parent);
         // A fresh list on each view creation keeps entries from an earlier view out of the
         // spinner.
         beneficiaries = new ArrayList<>();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -66,7 +67,7 @@ public class SendMoneyFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        binding = (SendMoneyBindingBase) BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_send_money, parent);
+        binding = (SendMoneyBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_send_money, parent);
         setHasOptionsMenu(false);
         SendMoneyPagerAdapter adapter = new SendMoneyPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(adapter);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -179,7 +180,7 @@ public final class SendMoneyWalletFragment extends BaseFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        binding = (RequestMoneyFormBindingBase) BindingUtils.inflate(LayoutInflater
+        binding = (RequestMoneyFormBindingBase) DataBindingUtil.inflate(LayoutInflater
                 .from(context), R.layout.fragment_send_money_wallet, parent);
         // The shared request-money layout is relabelled as a send button.
         binding.btnReqMoney.setText(R.string.str_send_money);

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -32,7 +33,7 @@ public class SignUpFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_sign_up_tab, container);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_sign_up_tab, container);
 
         String[] poi_types = getResources().getStringArray(R.array.poi_type);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class StaticScreenFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_static_screen, container);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_static_screen, container);
 
         screenType = getArguments().getInt("screen_type");
 

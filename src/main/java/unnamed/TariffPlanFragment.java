@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.DividerItemDecoration;
@@ -34,7 +35,7 @@ public final class TariffPlanFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_tariff_plan, container);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_tariff_plan, container);
         Bundle extras = getArguments();
         if (extras.getSerializable("Plans") instanceof List)
             plans = (List) extras.getSerializable("Plans");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public final class TariffPlansAdapter extends RecyclerView.Adapter {
 
         public TariffPlanViewHolder(View view) {
             super(view);
-            binding = (TariffBindingBase) BindingUtils.bind(view);
+            binding = (TariffBindingBase) DataBindingUtil.bind(view);
         }
     }
 }

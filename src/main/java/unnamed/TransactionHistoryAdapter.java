@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +80,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
 
         public TransactionHistoryViewHolder(View view) {
             super(view);
-            binding = (TransactionItemBinding) BindingUtils.bind(view);
+            binding = (TransactionItemBinding) DataBindingUtil.bind(view);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class WalletMenuAdapter extends RecyclerView.Adapter {
 
         WalletMenuViewHolder(View view) {
             super(view);
-            binding = (WalletRowBindingBase) BindingUtils.bind(view);
+            binding = (WalletRowBindingBase) DataBindingUtil.bind(view);
             // each menu entry takes a quarter of the screen width
             binding.tvWallet.setLayoutParams(new LinearLayout.LayoutParams(InputUtils.getScreenWidth(context) / 4, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

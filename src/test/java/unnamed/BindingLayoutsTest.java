@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
@@ -102,20 +104,20 @@ public class BindingLayoutsTest {
             int layoutId = R.layout.class.getField(name).getInt(null);
             assertEquals(name, layoutId, mapper.getLayoutId("layout/" + name + "_0"));
 
-            ViewDataBinding binding = BindingUtils.inflate(inflater, layoutId, parent);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent);
             assertEquals(name, entry[1], binding.getClass());
             assertNull(name, binding.getRoot().getParent());
-            assertSame(name, binding, BindingUtils.bind(binding.getRoot()));
+            assertSame(name, binding, DataBindingUtil.bind(binding.getRoot()));
             assertViewsSet(name, binding);
             bindings.add(binding);
 
             // Rows are inflated plainly and bound by their root tag, as the adapters do.
-            ViewDataBinding byTag = BindingUtils.bind(inflater.inflate(layoutId, parent, false));
+            ViewDataBinding byTag = DataBindingUtil.bind(inflater.inflate(layoutId, parent, false));
             assertEquals(name, entry[1], byTag.getClass());
             assertViewsSet(name, byTag);
         }
 
-        DrawerNavBinding main = BindingUtils.setContentView(activity, R.layout.activity_main);
+        DrawerNavBinding main = DataBindingUtil.setContentView(activity, R.layout.activity_main);
         assertSame(main.getRoot(), activity.findViewById(R.id.fl_container).getParent().getParent());
         assertViewsSet("activity_main", main);
         bindings.add(main);

@@ -11,8 +11,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.BindingUtils;
-
 public abstract class ViewDataBinding {
     /**
      * Key of the view tag that holds a root's binding. Its package byte 0x0b is neither the
@@ -154,7 +152,7 @@ public abstract class ViewDataBinding {
             int include = slot >= 0 && includes != null ? includes.find(slot, child.getTag()) : -1;
             if (include >= 0) {
                 bindings[includes.indexes[slot][include]] =
-                        BindingUtils.bind(bindingComponent, child, includes.layoutIds[slot][include]);
+                        DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[slot][include]);
             } else {
                 mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
             }

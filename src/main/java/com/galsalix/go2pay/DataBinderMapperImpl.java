@@ -1,5 +1,6 @@
 package com.galsalix.go2pay;
 
+import android.databinding.DataBinderMapper;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,6 @@ import java.util.List;
 import unnamed.AddMoneyBinding2;
 import unnamed.AccountScreenBinding;
 import unnamed.ChangePasswordBinding;
-import unnamed.DataBinderMapper;
 import android.databinding.DataBindingComponent;
 import unnamed.DataRechargeBinding;
 import unnamed.DrawerNavBinding;

@@ -70,7 +70,7 @@ import unnamed.InputUtils;
 import unnamed.ApiClient;
 import unnamed.ErrorMessages;
 import android.support.v4.content.LocalBroadcastManager;
-import unnamed.BindingUtils;
+import android.databinding.DataBindingUtil;
 import unnamed.MainActivityBinding;
 
 /**
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (MainActivityBinding) BindingUtils.setContentView(this, R.layout.activity_main);
+        binding = (MainActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         context = this;
 
         updateWalletBalance();

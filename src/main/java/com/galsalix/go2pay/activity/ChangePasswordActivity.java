@@ -25,7 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.ApiClient;
-import unnamed.BindingUtils;
+import android.databinding.DataBindingUtil;
 import unnamed.ChangePasswordBindingBase;
 import unnamed.DeviceDetails;
 import unnamed.Dialogs;
@@ -50,7 +50,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ChangePasswordBindingBase) BindingUtils.setContentView(this, R.layout.activity_change_password);
+        binding = (ChangePasswordBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_change_password);
 
         context = this;
         PrefsStore sessionManager = PrefsStore.getInstance(context);

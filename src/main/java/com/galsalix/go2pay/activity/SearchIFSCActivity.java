@@ -24,7 +24,7 @@ import retrofit2.Response;
 import unnamed.ApiClient;
 import unnamed.BankDetailsBindingBase;
 import unnamed.BankSearchBindingBase;
-import unnamed.BindingUtils;
+import android.databinding.DataBindingUtil;
 import unnamed.Dialogs;
 import unnamed.FieldValidator;
 import unnamed.NetworkUtils;
@@ -43,7 +43,7 @@ public class SearchIFSCActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (BankSearchBindingBase) BindingUtils.setContentView(this, R.layout.activity_search_ifsc);
+        binding = (BankSearchBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_search_ifsc);
         context = this;
 
         binding.toolbarBinding.toolbarTitle.setText("Search IFSC");
@@ -126,7 +126,7 @@ public class SearchIFSCActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         public BankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            BankDetailsBindingBase rowBinding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.adapter_ifsc, parent);
+            BankDetailsBindingBase rowBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_ifsc, parent);
             return new BankViewHolder(rowBinding);
         }
 

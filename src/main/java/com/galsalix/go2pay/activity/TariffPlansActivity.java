@@ -17,7 +17,7 @@ import unnamed.FragmentsPagerAdapter;
 import unnamed.TabPageTransformer;
 import unnamed.TabPagerBindingBase;
 import unnamed.TariffPlanFragment;
-import unnamed.BindingUtils;
+import android.databinding.DataBindingUtil;
 
 public class TariffPlansActivity extends AppCompatActivity {
 
@@ -30,7 +30,7 @@ public class TariffPlansActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TabPagerBindingBase) BindingUtils.setContentView(this, R.layout.activity_tariff_plans);
+        binding = (TabPagerBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_tariff_plans);
         context = this;
         if (getIntent() != null) {
             operator = getIntent().getStringExtra("operator");

@@ -31,7 +31,7 @@ import com.galsalix.go2pay.webServices.model.WebTxnResponse;
 
 import java.util.HashMap;
 
-import unnamed.BindingUtils;
+import android.databinding.DataBindingUtil;
 import unnamed.LogUtils;
 import unnamed.PermissionHelper;
 import unnamed.WebViewBindingBase;
@@ -57,7 +57,7 @@ public class WebOxyMoneyActivity extends AppCompatActivity implements Permission
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WebViewBindingBase) BindingUtils.setContentView(this, R.layout.activity_web_oxy_money);
+        binding = (WebViewBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_web_oxy_money);
         context = this;
         cacheStore = PrefsStore.getInstance(context);
         WebTxnModel.clearInstance();

@@ -4,7 +4,7 @@
  */
 package com.android.databinding.library.baseAdapters;
 
-import unnamed.DataBinderMapper;
+import android.databinding.DataBinderMapper;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 }

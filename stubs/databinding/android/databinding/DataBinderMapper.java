@@ -2,10 +2,8 @@
  * Stand-in for the data-binding runtime's DataBinderMapper, which no package registry serves.
  * A mapper that overrides nothing maps no layout.
  */
-package unnamed;
+package android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import java.util.Collections;

@@ -2,11 +2,9 @@
  * Stand-in for the data-binding runtime's DataBindingUtil, which no package registry serves. It
  * binds through the app's com.galsalix.go2pay.DataBinderMapperImpl and the mappers it depends on.
  */
-package unnamed;
+package android.databinding;
 
 import android.app.Activity;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +12,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BindingUtils {
+public class DataBindingUtil {
     private static List<DataBinderMapper> mappers;
 
     /** Sets the activity's content to the layout and returns the binding of its root. */
