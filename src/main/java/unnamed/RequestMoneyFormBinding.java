@@ -13,7 +13,7 @@ import com.galsalix.go2pay.widgets.MyButton;
 import com.galsalix.go2pay.widgets.MyEditText;
 
 /**
- * This is the same form as RequestMoneyBinding2 without tv_top_text, so every slot is one lower:
+ * This is the same form as RequestMoneyBindingImpl without tv_top_text, so every slot is one lower:
  * et_mob_number is 1 here and 2 there.
  */
 public final class RequestMoneyFormBinding extends RequestMoneyFormBindingBase {

@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 public final class SuccessFragment extends BaseFragment {
 
-    PaymentStatusBindingBase2 binding;
+    SuccessScreenBindingBase binding;
     private WebTxnResponse transactionResponse;
     String adUrl = "https://www.amazon.in/gp/product/B07BH48D7P/ref=as_li_tl?ie=UTF8&tag=YOUR_AFFILIATE_TAG&camp=3638&creative=24630&linkCode=as2&creativeASIN=B07BH48D7P&linkId=YOUR_LINK_ID";
 
@@ -75,7 +75,7 @@ public final class SuccessFragment extends BaseFragment {
         if (getArguments() != null) {
             if (getArguments().getSerializable("transaction_response") != null) {
                 transactionResponse = (WebTxnResponse) getArguments().getSerializable("transaction_response");
-                PaymentStatusBindingBase2.class.getSimpleName();
+                SuccessScreenBindingBase.class.getSimpleName();
                 new StringBuilder(":::WebTxnResponse --> ").append(transactionResponse.toString());
                 LogUtils.d();
             }

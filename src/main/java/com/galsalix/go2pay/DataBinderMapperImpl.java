@@ -9,37 +9,37 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AddMoneyBinding2;
+import unnamed.AddMoneyBindingImpl;
 import unnamed.AccountScreenBinding;
 import unnamed.ChangePasswordBinding;
 import android.databinding.DataBindingComponent;
 import unnamed.DataRechargeBinding;
 import unnamed.DrawerNavBinding;
 import unnamed.DthRechargeBinding;
-import unnamed.FragmentDataCardRechargeBinding2;
-import unnamed.FragmentDthRechargeBinding2;
+import unnamed.FragmentDataCardRechargeBindingImpl;
+import unnamed.FragmentDthRechargeBindingImpl;
 import unnamed.FragmentFailScreenBinding;
 import unnamed.FragmentHomeScreenBinding;
 import unnamed.FragmentLoginTabBinding;
 import unnamed.FragmentLsBinding;
-import unnamed.FragmentMobileRechargeBinding2;
+import unnamed.FragmentMobileRechargeBindingImpl;
 import unnamed.FragmentOtpScreenBinding;
 import unnamed.FragmentPassbookBinding;
 import unnamed.MobileRechargeBinding;
 import unnamed.NavHeaderBinding;
 import unnamed.PaymentStatusBinding;
-import unnamed.PaymentStatusBinding2;
+import unnamed.SuccessScreenBinding;
 import unnamed.ProfileBinding;
-import unnamed.RequestMoneyBinding2;
+import unnamed.RequestMoneyBindingImpl;
 import unnamed.RequestMoneyFormBinding;
 import unnamed.SendMoneyBinding;
 import unnamed.SignUpBinding;
 import unnamed.TariffBinding;
 import unnamed.TariffListBinding;
 import unnamed.TransactionDetailBinding;
-import unnamed.TransactionDetailBinding2;
+import unnamed.PassbookDetailBinding;
 import unnamed.TransactionHistoryBinding;
-import unnamed.TransactionItemBinding2;
+import unnamed.TransactionItemBindingImpl;
 import unnamed.TransferBinding;
 import unnamed.ToolbarLayoutBinding;
 import unnamed.BankSearchBinding;
@@ -149,8 +149,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch(localizedLayoutId) {
                 // Binding class names do not follow the layout names. activity_main builds
                 // DrawerNavBinding. adapter_passbook builds TransactionDetailBinding, while
-                // activity_passbook_detail builds TransactionDetailBinding2. dialog_success and
-                // fragment_success_screen build PaymentStatusBinding and PaymentStatusBinding2.
+                // activity_passbook_detail builds PassbookDetailBinding. dialog_success builds
+                // PaymentStatusBinding, and fragment_success_screen builds SuccessScreenBinding.
                 // Match each case by layout name, not by class name.
                 case  1: {
                     if ("layout/activity_change_password_0".equals(tag)) {
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/activity_passbook_detail_0".equals(tag)) {
-                        return new TransactionDetailBinding2(bindingComponent, view);
+                        return new PassbookDetailBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_passbook_detail is invalid. Received: " + tag);
                 }
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  14: {
                     if ("layout/adapter_transaction_history_0".equals(tag)) {
-                        return new TransactionItemBinding2(bindingComponent, view);
+                        return new TransactionItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for adapter_transaction_history is invalid. Received: " + tag);
                 }
@@ -250,19 +250,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  17: {
                     if ("layout/fragment_add_money_0".equals(tag)) {
-                        return new AddMoneyBinding2(bindingComponent, view);
+                        return new AddMoneyBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_add_money is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/fragment_data_card_recharge_0".equals(tag)) {
-                        return new FragmentDataCardRechargeBinding2(bindingComponent, view);
+                        return new FragmentDataCardRechargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_data_card_recharge is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/fragment_dth_recharge_0".equals(tag)) {
-                        return new FragmentDthRechargeBinding2(bindingComponent, view);
+                        return new FragmentDthRechargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_dth_recharge is invalid. Received: " + tag);
                 }
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  24: {
                     if ("layout/fragment_mobile_recharge_0".equals(tag)) {
-                        return new FragmentMobileRechargeBinding2(bindingComponent, view);
+                        return new FragmentMobileRechargeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_mobile_recharge is invalid. Received: " + tag);
                 }
@@ -310,7 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  27: {
                     if ("layout/fragment_request_money_0".equals(tag)) {
-                        return new RequestMoneyBinding2(bindingComponent, view);
+                        return new RequestMoneyBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_request_money is invalid. Received: " + tag);
                 }
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_send_money_bank is invalid. Received: " + tag);
                 }
-                // fragment_send_money_wallet builds RequestMoneyFormBinding. RequestMoneyBinding2
+                // fragment_send_money_wallet builds RequestMoneyFormBinding. RequestMoneyBindingImpl
                 // belongs to fragment_request_money in case 27.
                 case  30: {
                     if ("layout/fragment_send_money_wallet_0".equals(tag)) {
@@ -350,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  33: {
                     if ("layout/fragment_success_screen_0".equals(tag)) {
-                        return new PaymentStatusBinding2(bindingComponent, view);
+                        return new SuccessScreenBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_success_screen is invalid. Received: " + tag);
                 }

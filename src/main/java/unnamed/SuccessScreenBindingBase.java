@@ -13,7 +13,7 @@ import com.galsalix.go2pay.widgets.MyTextView;
  * Holds the payment result screen: a success panel (ll_success) and a pending panel (ll_pending),
  * each with a title, a message and a home button, and the advertisement image.
  */
-public abstract class PaymentStatusBindingBase2 extends ViewDataBinding {
+public abstract class SuccessScreenBindingBase extends ViewDataBinding {
 
     public final MyButton btnHome;
     public final MyButton btnHome1;
@@ -26,7 +26,7 @@ public abstract class PaymentStatusBindingBase2 extends ViewDataBinding {
     public final MyTextView tvStatus;
     public final MyTextView tvSuccessMessage;
 
-    protected PaymentStatusBindingBase2(DataBindingComponent bindingComponent, View root
+    protected SuccessScreenBindingBase(DataBindingComponent bindingComponent, View root
             , MyButton btnHome
             , MyButton btnHome1
             , ImageView ivAdvertisement

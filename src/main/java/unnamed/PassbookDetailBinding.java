@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.widgets.MyTextView;
 
-public final class TransactionDetailBinding2 extends TransactionDetailBindingBase {
+public final class PassbookDetailBinding extends TransactionDetailBindingBase {
 
   /**
    * Seven slots: 0 is the root layout, 1 the toolbar binding, and 2 to 6 the views mapped by id
@@ -36,7 +36,7 @@ public final class TransactionDetailBinding2 extends TransactionDetailBindingBas
 
   private final LinearLayout llRoot;
 
-  public TransactionDetailBinding2(DataBindingComponent bindingComponent, View root) {
+  public PassbookDetailBinding(DataBindingComponent bindingComponent, View root) {
      this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDED_LAYOUTS, VIEW_ID_MAP));
   }
 
@@ -44,7 +44,7 @@ public final class TransactionDetailBinding2 extends TransactionDetailBindingBas
    * Indices must match VIEW_ID_MAP, not argument order. For example, the image view comes first
    * but reads slot 5.
    */
-  private TransactionDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PassbookDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
             , (ImageView) bindings[5]
             , (AbstractToolbarBinding) bindings[1]

@@ -17,7 +17,7 @@ import com.galsalix.go2pay.widgets.MyTextView;
  * Binds a layout rooted in a ScrollView to the fields of RequestMoneyBinding. No variables are
  * bound, so the only state is the dirty flag.
  */
-public final class RequestMoneyBinding2 extends RequestMoneyBinding {
+public final class RequestMoneyBindingImpl extends RequestMoneyBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -42,12 +42,12 @@ public final class RequestMoneyBinding2 extends RequestMoneyBinding {
     private long dirtyFlags = -1L;
     private final ScrollView rootScrollView;
 
-    public RequestMoneyBinding2(DataBindingComponent bindingComponent, View root) {
+    public RequestMoneyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size is the highest slot plus one: six ids and the root give 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    private RequestMoneyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RequestMoneyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. A layout view of a
         // different type fails these casts.
         super(bindingComponent, root, (MyButton) bindings[6],

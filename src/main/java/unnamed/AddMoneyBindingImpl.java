@@ -12,7 +12,7 @@ import com.galsalix.go2pay.widgets.MyButton;
 import com.galsalix.go2pay.widgets.MyEditText;
 import com.galsalix.go2pay.widgets.MyTextView;
 
-public final class AddMoneyBinding2 extends AddMoneyBinding {
+public final class AddMoneyBindingImpl extends AddMoneyBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * View id to slot in the bindings array; slot 0 is the root ScrollView.
@@ -34,12 +34,12 @@ public final class AddMoneyBinding2 extends AddMoneyBinding {
     private final ScrollView root;
     private long mDirtyFlags = -1;
 
-    public AddMoneyBinding2(DataBindingComponent bindingComponent, View root) {
+    public AddMoneyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: root plus the six ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private AddMoneyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddMoneyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in the superclass constructor's order, not slot order: slot 5 precedes slot 4.
         // Each cast must match the view at its slot.
         super(bindingComponent, root, (MyTextView) bindings[3], (MyTextView) bindings[5], (MyTextView) bindings[4], (MyButton) bindings[6], (MyEditText) bindings[1], (LinearLayout) bindings[2]);

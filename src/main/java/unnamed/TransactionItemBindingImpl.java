@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.galsalix.go2pay.R;
 import com.galsalix.go2pay.widgets.MyTextView;
 
-public final class TransactionItemBinding2 extends TransactionItemBinding {
+public final class TransactionItemBindingImpl extends TransactionItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * View id to slot in the bindings array; slot 0 holds the item layout.
@@ -30,12 +30,12 @@ public final class TransactionItemBinding2 extends TransactionItemBinding {
      */
     private long mDirtyFlags = -1;
 
-    public TransactionItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public TransactionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the item layout plus five ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TransactionItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransactionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass parameter order differs from slot order; each cast must match the view stored
         // at that slot.
         super(bindingComponent, root, (LinearLayout) bindings[0], (ImageView) bindings[1], (MyTextView) bindings[3], (MyTextView) bindings[4], (MyTextView) bindings[2], (MyTextView) bindings[5]);

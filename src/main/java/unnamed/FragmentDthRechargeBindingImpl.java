@@ -13,17 +13,17 @@ import com.galsalix.go2pay.widgets.MyEditText;
 import com.galsalix.go2pay.widgets.MyTextView;
 
 /**
- * Binds fragment_mobile_recharge, rooted in a LinearLayout that includes layout_mobile.
+ * Binds fragment_dth_recharge, rooted in a LinearLayout that includes layout_dth.
  */
-public final class FragmentMobileRechargeBinding2 extends FragmentMobileRechargeBinding {
+public final class FragmentDthRechargeBindingImpl extends FragmentDthRechargeBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
 
     private static final SparseIntArray viewsWithIds;
 
     static {
-        // The layout_mobile include sits directly in the root, and its binding goes to slot 1.
-        includes.setIncludes(0, new String[]{"layout_mobile"}, new int[]{1}, new int[]{R.layout.layout_mobile});
+        // The layout_dth include sits directly in the root, and its binding goes to slot 1.
+        includes.setIncludes(0, new String[]{"layout_dth"}, new int[]{1}, new int[]{R.layout.layout_dth});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tv_amount_history, 2);
         viewsWithIds.put(R.id.rv_amount_history, 3);
@@ -35,18 +35,18 @@ public final class FragmentMobileRechargeBinding2 extends FragmentMobileRecharge
     private long dirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public FragmentMobileRechargeBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentDthRechargeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    private FragmentMobileRechargeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDthRechargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
+                (MyTextView) bindings[2],
                 (MyButton) bindings[5],
                 (MyButton) bindings[6],
                 (MyEditText) bindings[4],
-                (MobileRechargeBindingBase) bindings[1],
-                (RecyclerView) bindings[3],
-                (MyTextView) bindings[2]
+                (DthRechargeBindingBase) bindings[1],
+                (RecyclerView) bindings[3]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -59,7 +59,7 @@ public final class FragmentMobileRechargeBinding2 extends FragmentMobileRecharge
         synchronized (this) {
             dirtyFlags = 0;
         }
-        executeBindingsOn(layoutRecharge);
+        executeBindingsOn(formBinding);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class FragmentMobileRechargeBinding2 extends FragmentMobileRecharge
                 return true;
             }
         }
-        if (layoutRecharge.hasPendingBindings()) {
+        if (formBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public final class FragmentMobileRechargeBinding2 extends FragmentMobileRecharge
         synchronized (this) {
             dirtyFlags = 2;
         }
-        layoutRecharge.invalidateAll();
+        formBinding.invalidateAll();
         requestRebind();
     }
 

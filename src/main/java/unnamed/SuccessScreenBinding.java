@@ -16,7 +16,7 @@ import com.galsalix.go2pay.widgets.MyTextView;
  * Binds a RelativeLayout root holding two panels, ll_success and ll_pending. Each panel has its
  * own status texts and home button.
  */
-public final class PaymentStatusBinding2 extends PaymentStatusBindingBase2 {
+public final class SuccessScreenBinding extends SuccessScreenBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -42,12 +42,12 @@ public final class PaymentStatusBinding2 extends PaymentStatusBindingBase2 {
     private long dirtyFlags = -1L;
     private final RelativeLayout rootLayout;
 
-    public PaymentStatusBinding2(DataBindingComponent bindingComponent, View root) {
+    public SuccessScreenBinding(DataBindingComponent bindingComponent, View root) {
         // Ten ids plus the root give 11 slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
     }
 
-    private PaymentStatusBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SuccessScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This follows the base order, not slot order: btn_home (5), then btn_home1 (9), then
         // iv_advertisement (10) before iv_pay_status (2). The four MyTextView casts share a type,
         // so mixing them up compiles silently.

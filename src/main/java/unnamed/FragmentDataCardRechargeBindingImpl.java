@@ -15,7 +15,7 @@ import com.galsalix.go2pay.widgets.MyTextView;
 /**
  * Binds fragment_data_card_recharge, rooted in a LinearLayout that includes layout_data_card.
  */
-public final class FragmentDataCardRechargeBinding2 extends FragmentDataCardRechargeBinding {
+public final class FragmentDataCardRechargeBindingImpl extends FragmentDataCardRechargeBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
 
@@ -35,11 +35,11 @@ public final class FragmentDataCardRechargeBinding2 extends FragmentDataCardRech
     private long dirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public FragmentDataCardRechargeBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentDataCardRechargeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    private FragmentDataCardRechargeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDataCardRechargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (MyTextView) bindings[2],
                 (MyButton) bindings[5],
