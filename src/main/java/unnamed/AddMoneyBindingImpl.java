@@ -60,7 +60,7 @@ public final class AddMoneyBindingImpl extends AddMoneyBinding {
     }
 
     /**
-     * Sets only bit 0, then calls e() outside the lock.
+     * Sets only bit 0, then calls requestRebind() outside the lock.
      */
     @Override
     public final void invalidateAll() {

@@ -25,7 +25,7 @@ public final class AmountRowBinding extends AmountRowBindingBase {
 
 
   /**
-   * All bits set at first, so d() is true until b() runs.
+   * All bits set at first, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long dirtyFlags = -1L;
 

@@ -24,17 +24,17 @@ public abstract class BankDetailsBindingBase extends ViewDataBinding {
    */
   protected BankDetailsBindingBase(DataBindingComponent bindingComponent, View root
         , LinearLayout linearLayout
-        , MyTextView myButton1
-        , MyTextView myButton2
-        , MyTextView myButton3
+        , MyTextView tvBankAddr
+        , MyTextView tvBankIfsc
+        , MyTextView tvBankName
   ) {
      // Passes 0; there is no toolbar here.
      super(bindingComponent, root, 0);
 
      this.llRoot = linearLayout;
-     this.tvBankAddr = myButton1;
-     this.tvBankIfsc = myButton2;
-     this.tvBankName = myButton3;
+     this.tvBankAddr = tvBankAddr;
+     this.tvBankIfsc = tvBankIfsc;
+     this.tvBankName = tvBankName;
 
   }
 

@@ -68,7 +68,7 @@ public final class BankSearchBinding extends BankSearchBindingBase {
     // Clears the tag that located the root during mapping.
     this.llRoot.setTag(null);
     setRootTag(root);
-    // Must come after super(), since c() reaches toolbarBinding.
+    // Must come after super(), since invalidateAll() reaches toolbarBinding.
     invalidateAll();
   }
 
@@ -83,7 +83,7 @@ public final class BankSearchBinding extends BankSearchBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // Own bit 0x2 is set before the toolbar binding's c() is called.
+      // Own bit 0x2 is set before the toolbar binding's invalidateAll() is called.
       this.dirtyFlags = 0x2;
     }
     this.toolbarBinding.invalidateAll();

@@ -32,7 +32,8 @@ public final class DrawerNavBinding extends MainActivityBinding {
 	}
 
 	/**
-	 * Starts with every bit set, so d() reports pending work until b() clears it.
+	 * Starts with every bit set, so hasPendingBindings() reports pending work until
+	 * executeBindings() clears it.
 	 */
 	private long dirtyFlags = -1L;
 

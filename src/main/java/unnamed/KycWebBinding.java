@@ -46,7 +46,7 @@ public final class KycWebBinding extends KycWebBindingBase {
     // Clears the tag that located the root during mapping.
     this.llRoot.setTag(null);
     setRootTag(root);
-    // Runs after super(), since c() reaches toolbarBinding.
+    // Runs after super(), since invalidateAll() reaches toolbarBinding.
     invalidateAll();
   }
 
@@ -61,7 +61,7 @@ public final class KycWebBinding extends KycWebBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-         // Own bit 0x2 is set before the toolbar binding's c() is called.
+         // Own bit 0x2 is set before the toolbar binding's invalidateAll() is called.
          this.dirtyFlags = 0x2;
     }
     this.toolbarBinding.invalidateAll();

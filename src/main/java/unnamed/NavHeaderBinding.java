@@ -17,7 +17,8 @@ import com.galsalix.go2pay.widgets.MyTextView;
 public final class NavHeaderBinding extends ImageHeaderBindingBase {
     private final LinearLayout llNavHeader;
     /**
-     * Starts with every bit set, so d() reports pending changes until b() clears the flags.
+     * Starts with every bit set, so hasPendingBindings() reports pending changes until
+     * executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -71,7 +72,7 @@ public final class NavHeaderBinding extends ImageHeaderBindingBase {
                 (android.widget.LinearLayout)bindings[1],
                 (com.galsalix.go2pay.widgets.MyTextView)bindings[3]);
         this.llNavHeader = (android.widget.LinearLayout)bindings[0];
-        this.llNavHeader.setTag((Object)null);
+        this.llNavHeader.setTag(null);
         setRootTag(view);
         this.invalidateAll();
     }

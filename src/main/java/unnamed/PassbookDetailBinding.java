@@ -56,7 +56,7 @@ public final class PassbookDetailBinding extends TransactionDetailBindingBase {
     // Clears the tag that located the root during mapping.
     this.llRoot.setTag(null);
     setRootTag(root);
-    // c() calls into toolbarBinding, so it has to run after super() has set that field.
+    // invalidateAll() calls into toolbarBinding, so it has to run after super() has set that field.
     invalidateAll();
   }
 
@@ -71,7 +71,7 @@ public final class PassbookDetailBinding extends TransactionDetailBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-         // Own bit 0x2 is set before the toolbar binding's c() is called.
+         // Own bit 0x2 is set before the toolbar binding's invalidateAll() is called.
          this.dirtyFlags = 0x2;
     }
     this.toolbarBinding.invalidateAll();

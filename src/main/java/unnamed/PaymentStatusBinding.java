@@ -58,7 +58,7 @@ public final class PaymentStatusBinding extends PaymentStatusBindingBase {
     }
 
     /**
-     * Sets bit 0 only, then calls e() after leaving the lock.
+     * Sets bit 0 only, then calls requestRebind() after leaving the lock.
      */
     @Override
     public final void invalidateAll() {

@@ -32,7 +32,8 @@ public final class ProfileBinding extends AccountScreenBinding {
     }
 
     /**
-     * Every bit set at start; d() stays true until b() resets the flags.
+     * Every bit set at start; hasPendingBindings() stays true until executeBindings() resets the
+     * flags.
      */
     private long mDirtyFlags = -1;
 
@@ -61,7 +62,7 @@ public final class ProfileBinding extends AccountScreenBinding {
     }
 
     /**
-     * Marks bit 0, then calls e() outside the lock.
+     * Marks bit 0, then calls requestRebind() outside the lock.
      */
     @Override
     public final void invalidateAll() {

@@ -24,7 +24,7 @@ public final class TariffBinding extends TariffBindingBase {
     }
 
     /**
-     * All bits set until b() clears them, so d() starts out true.
+     * All bits set until executeBindings() clears them, so hasPendingBindings() starts out true.
      */
     private long mDirtyFlags = -1;
 
@@ -52,7 +52,7 @@ public final class TariffBinding extends TariffBindingBase {
     }
 
     /**
-     * Marks bit 0 only, then calls e() once the lock is released.
+     * Marks bit 0 only, then calls requestRebind() once the lock is released.
      */
     @Override
     public final void invalidateAll() {

@@ -17,8 +17,8 @@ import com.galsalix.go2pay.widgets.MyTextView;
 public final class ToolbarLayoutBinding extends AbstractToolbarBinding {
     private final FrameLayout frameLayout;
     /**
-     * All bits are set initially, so d() reports pending changes until b() resets the flags to
-     * zero.
+     * All bits are set initially, so hasPendingBindings() reports pending changes until
+     * executeBindings() resets the flags to zero.
      */
     private long mDirtyFlags = -1L;
 
@@ -69,7 +69,7 @@ public final class ToolbarLayoutBinding extends AbstractToolbarBinding {
                 (com.galsalix.go2pay.widgets.MyTextView)bindings[2],
                 (com.galsalix.go2pay.widgets.MyTextView)bindings[3]);
         this.frameLayout = (android.widget.FrameLayout)bindings[0];
-        this.frameLayout.setTag((Object)null);
+        this.frameLayout.setTag(null);
         setRootTag(view);
         this.invalidateAll();
     }

@@ -27,7 +27,8 @@ public final class TransactionDetailBinding extends PassbookItemBinding {
     }
 
     /**
-     * All bits start set, so d() reports pending changes until b() clears them.
+     * All bits start set, so hasPendingBindings() reports pending changes until executeBindings()
+     * clears them.
      */
     private long mDirtyFlags = -1;
 
@@ -56,7 +57,7 @@ public final class TransactionDetailBinding extends PassbookItemBinding {
     }
 
     /**
-     * Sets only bit 0, then calls e() outside the lock.
+     * Sets only bit 0, then calls requestRebind() outside the lock.
      */
     @Override
     public final void invalidateAll() {

@@ -26,7 +26,7 @@ public final class TransactionItemBindingImpl extends TransactionItemBinding {
     }
 
     /**
-     * Starts with every bit set, so d() is true until b() runs.
+     * Starts with every bit set, so hasPendingBindings() is true until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -55,7 +55,7 @@ public final class TransactionItemBindingImpl extends TransactionItemBinding {
     }
 
     /**
-     * Sets bit 0 alone, then calls e() outside the lock.
+     * Sets bit 0 alone, then calls requestRebind() outside the lock.
      */
     @Override
     public final void invalidateAll() {

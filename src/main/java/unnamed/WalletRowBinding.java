@@ -24,7 +24,7 @@ public final class WalletRowBinding extends WalletRowBindingBase {
 
 
   /**
-   * All bits set at first, so d() is true until b() runs.
+   * All bits set at first, so hasPendingBindings() is true until executeBindings() runs.
    */
   private long dirtyFlags = -1L;
 
