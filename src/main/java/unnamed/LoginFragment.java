@@ -36,7 +36,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
         if (NetworkUtils.isNetworkAvailable(context)) {
             Dialogs.showLoading(context);
 
-            final String mobileNo = binding.f.getText().toString();
+            final String mobileNo = binding.etMobile.getText().toString();
             final UserRequest request = new UserRequest();
             request.setUserId(mobileNo);
             request.setAggreatorId("OAGG001053");
@@ -88,8 +88,8 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
         if (NetworkUtils.isNetworkAvailable(context)) {
             Dialogs.showLoading(context);
             final UserRequest request = new UserRequest();
-            request.setUserId(binding.f.getText().toString());
-            request.setPassword(binding.g.getText().toString());
+            request.setUserId(binding.etMobile.getText().toString());
+            request.setPassword(binding.etPassword.getText().toString());
             request.setAggreatorId("OAGG001053");
             request.setImeiIP(DeviceDetails.getImei(context));
             session.putString("_USER_MOBILE", request.getUserId());
@@ -194,9 +194,9 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login_otp: {
-                if (TextUtils.isEmpty(binding.f.getText().toString())
-                        || !(TextUtils.isEmpty(binding.f.getText().toString()) ||
-                        TextUtils.isDigitsOnly(binding.f.getText().toString())) || !validateMobile(binding.f)) {
+                if (TextUtils.isEmpty(binding.etMobile.getText().toString())
+                        || !(TextUtils.isEmpty(binding.etMobile.getText().toString()) ||
+                        TextUtils.isDigitsOnly(binding.etMobile.getText().toString())) || !validateMobile(binding.etMobile)) {
                     Dialogs.showMessageDialog(context, getString(R.string.str_mobile_valid));
                     return;
                 }
@@ -207,7 +207,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
 
             case R.id.btn_login_pass: {
                 boolean isMobile;
-                EditText editTextMobileNo = binding.f;
+                EditText editTextMobileNo = binding.etMobile;
                 if (TextUtils.isEmpty(editTextMobileNo.getText().toString())) {
                     isMobile = false;
                     Dialogs.showMessageDialog(context, getString(R.string.str_email_mob_validation));
@@ -229,7 +229,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                         isMobile = true;
                     }
                 }
-                if (isMobile && validatePassword(binding.g)) {
+                if (isMobile && validatePassword(binding.etPassword)) {
                     loginUser();
                 }
 
@@ -244,10 +244,10 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (LoginTabBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_login_tab, container);
-        binding.f.setText(session.getString("_USER_MOBILE"));
-        binding.g.setText(TextUtils.isEmpty(session.getString("_USER_PASSWORD")) ? "" : session.getString("_USER_PASSWORD"));
-        binding.e.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
+        binding.etMobile.setText(session.getString("_USER_MOBILE"));
+        binding.etPassword.setText(TextUtils.isEmpty(session.getString("_USER_PASSWORD")) ? "" : session.getString("_USER_PASSWORD"));
+        binding.btnLoginPass.setOnClickListener(this);
+        binding.btnLoginOtp.setOnClickListener(this);
         return binding.getRoot();
     }
 

@@ -8,38 +8,38 @@ import com.galsalix.go2pay.widgets.MyButton;
 import com.galsalix.go2pay.widgets.MyEditText;
 
 /**
- * Holds the login tab. Its users read the fields under these one-letter names.
+ * Holds the login tab.
  */
 public abstract class LoginTabBinding extends ViewDataBinding {
 
     /**
      * btn_login_otp: log in by OTP.
      */
-    public final MyButton d;
+    public final MyButton btnLoginOtp;
     /**
      * btn_login_pass: log in with the password.
      */
-    public final MyButton e;
+    public final MyButton btnLoginPass;
     /**
      * et_mobile: mobile number or email.
      */
-    public final MyEditText f;
+    public final MyEditText etMobile;
     /**
      * et_password.
      */
-    public final MyEditText g;
+    public final MyEditText etPassword;
 
     protected LoginTabBinding(DataBindingComponent bindingComponent, View root
-            , MyButton d
-            , MyButton e
-            , MyEditText f
-            , MyEditText g
+            , MyButton btnLoginOtp
+            , MyButton btnLoginPass
+            , MyEditText etMobile
+            , MyEditText etPassword
     ) {
         super(bindingComponent, root, 0);
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.btnLoginOtp = btnLoginOtp;
+        this.btnLoginPass = btnLoginPass;
+        this.etMobile = etMobile;
+        this.etPassword = etPassword;
     }
 
 }

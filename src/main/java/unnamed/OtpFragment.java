@@ -44,14 +44,14 @@ public class OtpFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_verify: {
                 final UserRequest request = new UserRequest();
-                if (TextUtils.isEmpty(binding.h.getText().toString())) {
+                if (TextUtils.isEmpty(binding.pinOtp.getText().toString())) {
                     Dialogs.showMessageDialog(context, getString(R.string.str_please_enter_otp));
                     return;
                 }
 
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     request.setUserId(session.getString("_USER_MOBILE"));
-                    request.setOtp(binding.h.getText().toString());
+                    request.setOtp(binding.pinOtp.getText().toString());
                     request.setAggreatorId("OAGG001053");
                     Dialogs.showLoading(context);
                     LoginOTPService.startOtpVerification(context, "VERIFY_USER_BY_OTP", "android.intent.action.USER_PRESENT", request);
@@ -109,10 +109,10 @@ public class OtpFragment extends BaseFragment {
         binding = (OtpScreenBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_otp_screen, container);
 
         setHasOptionsMenu(false);
-        new ResendTimer(context, binding.d).start();
-        binding.g.setText(String.format(getString(R.string.str_otp_resend_success), (TextUtils.isDigitsOnly(session.getString("_USER_MOBILE")) ? session.getString("_USER_MOBILE") : "")));
-        binding.e.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
+        new ResendTimer(context, binding.btnResend).start();
+        binding.tvOtpMessage.setText(String.format(getString(R.string.str_otp_resend_success), (TextUtils.isDigitsOnly(session.getString("_USER_MOBILE")) ? session.getString("_USER_MOBILE") : "")));
+        binding.btnVerify.setOnClickListener(this);
+        binding.btnResend.setOnClickListener(this);
         return binding.getRoot();
     }
 

@@ -9,38 +9,38 @@ import com.galsalix.go2pay.widgets.MyTextView;
 import com.galsalix.go2pay.widgets.PinEntryView;
 
 /**
- * Holds the OTP screen. Its users read the fields under these one-letter names.
+ * Holds the OTP screen.
  */
 public abstract class OtpScreenBinding extends ViewDataBinding {
 
     /**
      * btn_resend: asks for a new OTP; ResendTimer counts down on it.
      */
-    public final MyButton d;
+    public final MyButton btnResend;
     /**
      * btn_verify.
      */
-    public final MyButton e;
+    public final MyButton btnVerify;
     /**
      * tv_otp_message: where the OTP was sent.
      */
-    public final MyTextView g;
+    public final MyTextView tvOtpMessage;
     /**
      * pin_otp: the OTP entry.
      */
-    public final PinEntryView h;
+    public final PinEntryView pinOtp;
 
     protected OtpScreenBinding(DataBindingComponent bindingComponent, View root
-            , MyButton d
-            , MyButton e
-            , MyTextView g
-            , PinEntryView h
+            , MyButton btnResend
+            , MyButton btnVerify
+            , MyTextView tvOtpMessage
+            , PinEntryView pinOtp
     ) {
         super(bindingComponent, root, 0);
-        this.d = d;
-        this.e = e;
-        this.g = g;
-        this.h = h;
+        this.btnResend = btnResend;
+        this.btnVerify = btnVerify;
+        this.tvOtpMessage = tvOtpMessage;
+        this.pinOtp = pinOtp;
     }
 
 }

@@ -8,26 +8,26 @@ import com.galsalix.go2pay.widgets.EmptyRecyclerView;
 import com.galsalix.go2pay.widgets.MyTextView;
 
 /**
- * Holds the passbook screen. Its users read the fields under these one-letter names.
+ * Holds the passbook screen.
  */
 public abstract class PassbookBinding extends ViewDataBinding {
 
     /**
      * empty_view: shown while the list is empty.
      */
-    public final MyTextView d;
+    public final MyTextView emptyView;
     /**
      * rv_passbook: the passbook entries.
      */
-    public final EmptyRecyclerView e;
+    public final EmptyRecyclerView rvPassbook;
 
     protected PassbookBinding(DataBindingComponent bindingComponent, View root
-            , MyTextView d
-            , EmptyRecyclerView e
+            , MyTextView emptyView
+            , EmptyRecyclerView rvPassbook
     ) {
         super(bindingComponent, root, 0);
-        this.d = d;
-        this.e = e;
+        this.emptyView = emptyView;
+        this.rvPassbook = rvPassbook;
     }
 
 }

@@ -249,10 +249,10 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
         binding = (PassbookBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_passbook, container);
 
         adapter = new PassbookAdapter(context, passbooks, this);
-        binding.e.setLayoutManager(new LinearLayoutManager(context));
-        binding.e.setAdapter(adapter);
-        binding.e.setEmptyView(binding.d);
-        binding.e.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        binding.rvPassbook.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvPassbook.setAdapter(adapter);
+        binding.rvPassbook.setEmptyView(binding.emptyView);
+        binding.rvPassbook.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {
