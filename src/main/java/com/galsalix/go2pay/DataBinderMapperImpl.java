@@ -122,8 +122,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // First access here loads InnerLayoutIdLookup, so its map is built only when a tag lookup
         // is first needed.
-        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-        return tmpVal == null ? 0 : tmpVal;
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
     }
 
     /**
