@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.LocalBroadcastManager;
@@ -35,7 +36,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
         if (NetworkUtils.isNetworkAvailable(context)) {
             Dialogs.showLoading(context);
 
-            final String mobileNo = binding.f.getText().toString();
+            final String mobileNo = binding.etMobile.getText().toString();
             final UserRequest request = new UserRequest();
             request.setUserId(mobileNo);
             request.setAggreatorId("OAGG001053");
@@ -87,8 +88,8 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
         if (NetworkUtils.isNetworkAvailable(context)) {
             Dialogs.showLoading(context);
             final UserRequest request = new UserRequest();
-            request.setUserId(binding.f.getText().toString());
-            request.setPassword(binding.g.getText().toString());
+            request.setUserId(binding.etMobile.getText().toString());
+            request.setPassword(binding.etPassword.getText().toString());
             request.setAggreatorId("OAGG001053");
             request.setImeiIP(DeviceDetails.getImei(context));
             session.putString("_USER_MOBILE", request.getUserId());
@@ -193,9 +194,9 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login_otp: {
-                if (TextUtils.isEmpty(binding.f.getText().toString())
-                        || !(TextUtils.isEmpty(binding.f.getText().toString()) ||
-                        TextUtils.isDigitsOnly(binding.f.getText().toString())) || !validateMobile(binding.f)) {
+                if (TextUtils.isEmpty(binding.etMobile.getText().toString())
+                        || !(TextUtils.isEmpty(binding.etMobile.getText().toString()) ||
+                        TextUtils.isDigitsOnly(binding.etMobile.getText().toString())) || !validateMobile(binding.etMobile)) {
                     Dialogs.showMessageDialog(context, getString(R.string.str_mobile_valid));
                     return;
                 }
@@ -206,7 +207,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
 
             case R.id.btn_login_pass: {
                 boolean isValidId;
-                EditText editTextMobileNo = binding.f;
+                EditText editTextMobileNo = binding.etMobile;
                 if (TextUtils.isEmpty(editTextMobileNo.getText().toString())) {
                     isValidId = false;
                     Dialogs.showMessageDialog(context, getString(R.string.str_email_mob_validation));
@@ -228,7 +229,7 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
                         isValidId = true;
                     }
                 }
-                if (isValidId && validatePassword(binding.g)) {
+                if (isValidId && validatePassword(binding.etPassword)) {
                     loginUser();
                 }
 
@@ -242,11 +243,11 @@ public final class LoginFragment extends BaseFragment implements PermissionHelpe
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_login_tab, container);
-        binding.f.setText(session.getString("_USER_MOBILE"));
-        binding.g.setText(TextUtils.isEmpty(session.getString("_USER_PASSWORD")) ? "" : session.getString("_USER_PASSWORD"));
-        binding.e.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_login_tab, container);
+        binding.etMobile.setText(session.getString("_USER_MOBILE"));
+        binding.etPassword.setText(TextUtils.isEmpty(session.getString("_USER_PASSWORD")) ? "" : session.getString("_USER_PASSWORD"));
+        binding.btnLoginPass.setOnClickListener(this);
+        binding.btnLoginOtp.setOnClickListener(this);
         return binding.getRoot();
     }
 

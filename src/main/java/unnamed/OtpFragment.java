@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -43,14 +44,14 @@ public class OtpFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_verify: {
                 final UserRequest request = new UserRequest();
-                if (TextUtils.isEmpty(binding.h.getText().toString())) {
+                if (TextUtils.isEmpty(binding.pinOtp.getText().toString())) {
                     Dialogs.showMessageDialog(context, getString(R.string.str_please_enter_otp));
                     return;
                 }
 
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     request.setUserId(session.getString("_USER_MOBILE"));
-                    request.setOtp(binding.h.getText().toString());
+                    request.setOtp(binding.pinOtp.getText().toString());
                     request.setAggreatorId("OAGG001053");
                     Dialogs.showLoading(context);
                     LoginOTPService.startOtpVerification(context, "VERIFY_USER_BY_OTP", "android.intent.action.USER_PRESENT", request);
@@ -105,13 +106,13 @@ public class OtpFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_otp_screen, container);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_otp_screen, container);
 
         setHasOptionsMenu(false);
-        new ResendTimer(context, binding.d).start();
-        binding.g.setText(String.format(getString(R.string.str_otp_resend_success), (TextUtils.isDigitsOnly(session.getString("_USER_MOBILE")) ? session.getString("_USER_MOBILE") : "")));
-        binding.e.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
+        new ResendTimer(context, binding.btnResend).start();
+        binding.tvOtpMessage.setText(String.format(getString(R.string.str_otp_resend_success), (TextUtils.isDigitsOnly(session.getString("_USER_MOBILE")) ? session.getString("_USER_MOBILE") : "")));
+        binding.btnVerify.setOnClickListener(this);
+        binding.btnResend.setOnClickListener(this);
         return binding.getRoot();
     }
 

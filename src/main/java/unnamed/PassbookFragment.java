@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -245,13 +246,13 @@ public class PassbookFragment extends BaseFragment implements TariffPlanItemList
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingUtils.inflate(LayoutInflater.from(context), R.layout.fragment_passbook, container);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_passbook, container);
 
         adapter = new PassbookAdapter(context, passbooks, this);
-        binding.e.setLayoutManager(new LinearLayoutManager(context));
-        binding.e.setAdapter(adapter);
-        binding.e.setEmptyView(binding.d);
-        binding.e.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        binding.rvPassbook.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvPassbook.setAdapter(adapter);
+        binding.rvPassbook.setEmptyView(binding.emptyView);
+        binding.rvPassbook.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             if (session.getBoolean("_IS_LOGGED_IN") && userInfo != null) {

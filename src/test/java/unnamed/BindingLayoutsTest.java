@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
@@ -39,7 +41,7 @@ public class BindingLayoutsTest {
     private static final Object[][] LAYOUTS = {
             {"activity_change_password", ChangePasswordBinding.class},
             {"activity_main", DrawerNavBinding.class},
-            {"activity_passbook_detail", TransactionDetailBinding2.class},
+            {"activity_passbook_detail", PassbookDetailBinding.class},
             {"activity_search_ifsc", BankSearchBinding.class},
             {"activity_tariff_plans", TabPagerBinding.class},
             {"activity_web_kyc", KycWebBinding.class},
@@ -50,26 +52,26 @@ public class BindingLayoutsTest {
             {"adapter_my_wallet", WalletRowBinding.class},
             {"adapter_passbook", TransactionDetailBinding.class},
             {"adapter_tariff_plans", TariffBinding.class},
-            {"adapter_transaction_history", TransactionItemBinding2.class},
+            {"adapter_transaction_history", TransactionItemBindingImpl.class},
             {"dialog_success", PaymentStatusBinding.class},
             {"fragment_account_screen", ProfileBinding.class},
-            {"fragment_add_money", AddMoneyBinding2.class},
-            {"fragment_data_card_recharge", FragmentDataCardRechargeBinding2.class},
-            {"fragment_dth_recharge", FragmentDthRechargeBinding2.class},
+            {"fragment_add_money", AddMoneyBindingImpl.class},
+            {"fragment_data_card_recharge", FragmentDataCardRechargeBindingImpl.class},
+            {"fragment_dth_recharge", FragmentDthRechargeBindingImpl.class},
             {"fragment_fail_screen", FragmentFailScreenBinding.class},
             {"fragment_home_screen", FragmentHomeScreenBinding.class},
             {"fragment_login_tab", FragmentLoginTabBinding.class},
             {"fragment_ls", FragmentLsBinding.class},
-            {"fragment_mobile_recharge", FragmentMobileRechargeBinding2.class},
+            {"fragment_mobile_recharge", FragmentMobileRechargeBindingImpl.class},
             {"fragment_otp_screen", FragmentOtpScreenBinding.class},
             {"fragment_passbook", FragmentPassbookBinding.class},
-            {"fragment_request_money", RequestMoneyBinding2.class},
+            {"fragment_request_money", RequestMoneyBindingImpl.class},
             {"fragment_send_money", SendMoneyBinding.class},
             {"fragment_send_money_bank", TransferBinding.class},
             {"fragment_send_money_wallet", RequestMoneyFormBinding.class},
             {"fragment_sign_up_tab", SignUpBinding.class},
             {"fragment_static_screen", WebPageBinding.class},
-            {"fragment_success_screen", PaymentStatusBinding2.class},
+            {"fragment_success_screen", SuccessScreenBinding.class},
             {"fragment_tariff_plan", TariffListBinding.class},
             {"fragment_transaction_history", TransactionHistoryBinding.class},
             {"layout_data_card", DataRechargeBinding.class},
@@ -102,20 +104,20 @@ public class BindingLayoutsTest {
             int layoutId = R.layout.class.getField(name).getInt(null);
             assertEquals(name, layoutId, mapper.getLayoutId("layout/" + name + "_0"));
 
-            ViewDataBinding binding = BindingUtils.inflate(inflater, layoutId, parent);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent);
             assertEquals(name, entry[1], binding.getClass());
             assertNull(name, binding.getRoot().getParent());
-            assertSame(name, binding, BindingUtils.bind(binding.getRoot()));
+            assertSame(name, binding, DataBindingUtil.bind(binding.getRoot()));
             assertViewsSet(name, binding);
             bindings.add(binding);
 
             // Rows are inflated plainly and bound by their root tag, as the adapters do.
-            ViewDataBinding byTag = BindingUtils.bind(inflater.inflate(layoutId, parent, false));
+            ViewDataBinding byTag = DataBindingUtil.bind(inflater.inflate(layoutId, parent, false));
             assertEquals(name, entry[1], byTag.getClass());
             assertViewsSet(name, byTag);
         }
 
-        DrawerNavBinding main = BindingUtils.setContentView(activity, R.layout.activity_main);
+        DrawerNavBinding main = DataBindingUtil.setContentView(activity, R.layout.activity_main);
         assertSame(main.getRoot(), activity.findViewById(R.id.fl_container).getParent().getParent());
         assertViewsSet("activity_main", main);
         bindings.add(main);
