@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (MainActivityBinding) BindingUtils.setContentView(this, R.layout.activity_main);
+        binding = BindingUtils.setContentView(this, R.layout.activity_main);
         context = this;
 
         updateWalletBalance();
@@ -127,9 +127,9 @@ public class MainActivity extends BaseActivity
 
         signOutItem = binding.navigationView.getMenu().findItem(R.id.nav_signout);
 
-        userNameView = (TextView) binding.navigationView.getHeaderView(0).findViewById(R.id.tv_user_name);
+        userNameView = binding.navigationView.getHeaderView(0).findViewById(R.id.tv_user_name);
 
-        userImageView = (ImageView) binding.navigationView.getHeaderView(0).findViewById(R.id.iv_user);
+        userImageView = binding.navigationView.getHeaderView(0).findViewById(R.id.iv_user);
 
         binding.toolbarBinding.toolbarWallet.setOnClickListener(this);
         binding.navigationView.setNavigationItemSelectedListener(this);

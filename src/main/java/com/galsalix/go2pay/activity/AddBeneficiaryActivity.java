@@ -210,7 +210,7 @@ public class AddBeneficiaryActivity extends AppCompatActivity implements View.On
                                         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(context);
                                         final View mView = layoutInflaterAndroid.inflate(R.layout.dialog_otp, null);
 
-                                        final EditText otpInput = (EditText) mView.findViewById(R.id.et_otp);
+                                        final EditText otpInput = mView.findViewById(R.id.et_otp);
                                         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(context);
                                         // The dialog cannot be cancelled, and the OK handler never
                                         // dismisses it on its own. It stays open until a code-300
@@ -380,18 +380,18 @@ public class AddBeneficiaryActivity extends AppCompatActivity implements View.On
         context = this;
         sessionManager = PrefsStore.getInstance(context);
         userInfo = sessionManager.getUserInfo();
-        accountNameInput = (EditText) findViewById(R.id.et_acc_name);
-        accountNumberInput = (EditText) findViewById(R.id.et_acc_number);
-        ifscCodeText = (TextView) findViewById(R.id.tv_ifsc_code);
+        accountNameInput = findViewById(R.id.et_acc_name);
+        accountNumberInput = findViewById(R.id.et_acc_number);
+        ifscCodeText = findViewById(R.id.tv_ifsc_code);
 
 
-        optionalToggleText = (TextView) findViewById(R.id.tv_optional);
-        optionalLayout = (LinearLayout) findViewById(R.id.ll_optional);
+        optionalToggleText = findViewById(R.id.tv_optional);
+        optionalLayout = findViewById(R.id.ll_optional);
 
-        transferLimitInput = (EditText) findViewById(R.id.et_transfer_limit);
-        maxTransactionInput = (EditText) findViewById(R.id.et_max_trans);
+        transferLimitInput = findViewById(R.id.et_transfer_limit);
+        maxTransactionInput = findViewById(R.id.et_max_trans);
 
-        saveBeneficiaryButton = (Button) findViewById(R.id.btn_save_bene);
+        saveBeneficiaryButton = findViewById(R.id.btn_save_bene);
 
         transferLimitInput.addTextChangedListener(new AmountTextWatcher(transferLimitInput));
 

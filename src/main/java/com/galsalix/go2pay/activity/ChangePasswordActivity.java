@@ -50,7 +50,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ChangePasswordBindingBase) BindingUtils.setContentView(this, R.layout.activity_change_password);
+        binding = BindingUtils.setContentView(this, R.layout.activity_change_password);
 
         context = this;
         PrefsStore sessionManager = PrefsStore.getInstance(context);
@@ -343,8 +343,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
             public void onClick(View v) {
                 final Dialog dialog = Dialogs.createDialog(context, R.layout.dialog_single_button);
 
-                TextView title = (TextView) dialog.findViewById(R.id.tv_message);
-                Button okBtn = (Button) dialog.findViewById(R.id.btn_neutral);
+                TextView title = dialog.findViewById(R.id.tv_message);
+                Button okBtn = dialog.findViewById(R.id.btn_neutral);
                 title.setMovementMethod(ScrollingMovementMethod.getInstance());
                 title.setGravity(Gravity.START);
                 title.setText(Html.fromHtml(getString(R.string.str_password_guidelines)));

@@ -35,7 +35,7 @@ public class PassbookDetailActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TransactionDetailBindingBase) BindingUtils.setContentView(this, R.layout.activity_passbook_detail);
+        binding = BindingUtils.setContentView(this, R.layout.activity_passbook_detail);
 
         binding.toolbarBinding.toolbarTitle.setText(R.string.title_passbook);
         setSupportActionBar(binding.toolbarBinding.toolbar);

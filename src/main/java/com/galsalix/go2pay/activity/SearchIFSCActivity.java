@@ -43,7 +43,7 @@ public class SearchIFSCActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (BankSearchBindingBase) BindingUtils.setContentView(this, R.layout.activity_search_ifsc);
+        binding = BindingUtils.setContentView(this, R.layout.activity_search_ifsc);
         context = this;
 
         binding.toolbarBinding.toolbarTitle.setText("Search IFSC");

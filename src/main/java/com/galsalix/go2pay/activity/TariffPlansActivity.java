@@ -30,7 +30,7 @@ public class TariffPlansActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TabPagerBindingBase) BindingUtils.setContentView(this, R.layout.activity_tariff_plans);
+        binding = BindingUtils.setContentView(this, R.layout.activity_tariff_plans);
         context = this;
         if (getIntent() != null) {
             operator = getIntent().getStringExtra("operator");

@@ -57,7 +57,7 @@ public class WebKYCActivity extends AppCompatActivity implements PermissionHelpe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (KycWebBindingBase) BindingUtils.setContentView(this, R.layout.activity_web_kyc);
+        binding = BindingUtils.setContentView(this, R.layout.activity_web_kyc);
         context = this;
         if (getIntent() != null) {
             senderKyc = (SenderKYCResponse) getIntent().getSerializableExtra("sender_e_kyc");

@@ -57,7 +57,7 @@ public class WebOxyMoneyActivity extends AppCompatActivity implements Permission
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WebViewBindingBase) BindingUtils.setContentView(this, R.layout.activity_web_oxy_money);
+        binding = BindingUtils.setContentView(this, R.layout.activity_web_oxy_money);
         context = this;
         cacheStore = PrefsStore.getInstance(context);
         WebTxnModel.clearInstance();
