@@ -37,6 +37,7 @@ import com.galsalix.go2pay.webServices.request.UserRequest;
 import com.galsalix.go2pay.webServices.response.RetrofitResponse;
 import com.galsalix.go2pay.webServices.response.UserProfile;
 import com.galsalix.go2pay.widgets.CustomTypefaceSpan;
+import com.soundcloud.android.crop.Crop;
 
 import java.util.Locale;
 
@@ -187,9 +188,9 @@ public class MainActivity extends BaseActivity
                 new StringBuilder(" txnResponse --> ").append(txnResponse.toString());
                 LogUtils.debug();
 
-                // -1 is Activity.RESULT_OK. Success shows screen 6, failure screen 7, and any
+                // Success shows screen 6, failure screen 7, and any
                 // other transaction result goes home.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("transaction_response", txnResponse);
                     if (AppConstants.getTransactionResult() == AppConstants.TransactionResult.SUCCESS) {
@@ -205,7 +206,7 @@ public class MainActivity extends BaseActivity
                 }
                 break;
 
-            case 6709:
+            case Crop.REQUEST_CROP:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri croppedImageUri = data.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 
@@ -214,7 +215,7 @@ public class MainActivity extends BaseActivity
                         ExifInterface exif = new ExifInterface(croppedImageUri.getPath());
                         // A missing orientation tag reads as 0. Only the 90 and 180 degree values
                         // rotate the bitmap; any other value leaves it as decoded.
-                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), croppedImageUri);
                         switch (orientation) {

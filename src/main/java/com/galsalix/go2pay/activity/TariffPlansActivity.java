@@ -2,6 +2,7 @@ package com.galsalix.go2pay.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -151,8 +152,8 @@ public class TariffPlansActivity extends AppCompatActivity {
             }
         }
         tabPagerBinding.pager.setPageTransformer(true, new TabPageTransformer());
-        tabPagerBinding.tabs.setTabGravity(1);
-        tabPagerBinding.tabs.setTabMode(0);
+        tabPagerBinding.tabs.setTabGravity(TabLayout.GRAVITY_CENTER);
+        tabPagerBinding.tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabPagerBinding.tabs.setupWithViewPager(tabPagerBinding.pager, false);
         tabPagerBinding.tabs.setTabTextColors(ContextCompat.getColor(context, R.color.colorWhite),
                 ContextCompat.getColor(context, R.color.colorAccentTheme));

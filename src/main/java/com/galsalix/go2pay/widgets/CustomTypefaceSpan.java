@@ -38,7 +38,7 @@ public class CustomTypefaceSpan extends TypefaceSpan {
         Typeface old = ds.getTypeface();
         // A paint with no typeface counts as plain style, so nothing is faked.
         if (old == null) {
-            oldStyle = 0;
+            oldStyle = Typeface.NORMAL;
         } else {
             oldStyle = old.getStyle();
         }

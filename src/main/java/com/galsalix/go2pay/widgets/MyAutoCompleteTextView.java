@@ -40,7 +40,7 @@ public class MyAutoCompleteTextView extends AppCompatAutoCompleteTextView {
         Typeface defaultTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
         if(attrs!=null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MyView);
-            String typefaceAssetPath = a.getString(0);
+            String typefaceAssetPath = a.getString(R.styleable.MyView_typeface);
             if (typefaceAssetPath != null) {
                 defaultTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/"+typefaceAssetPath);
             }

@@ -65,25 +65,25 @@ public class PinEntryView extends ViewGroup {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PinEntryView);
         // Each default applies only when the attribute at that styleable index is absent.
-        digits = a.getInt(11, 4);
-        inputType = a.getInt(13, InputType.TYPE_CLASS_NUMBER);
-        accentType = a.getInt(1, 0);
+        digits = a.getInt(R.styleable.PinEntryView_numDigits, 4);
+        inputType = a.getInt(R.styleable.PinEntryView_pinInputType, InputType.TYPE_CLASS_NUMBER);
+        accentType = a.getInt(R.styleable.PinEntryView_accentType, 0);
         DisplayMetrics dp = getResources().getDisplayMetrics();
         // Defaults are converted to pixels for this display, e.g. 50dp is 100px at density 2.0.
-        digitWidth = a.getDimensionPixelSize(9,
+        digitWidth = a.getDimensionPixelSize(R.styleable.PinEntryView_digitWidth,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, dp));
-        digitHeight = a.getDimensionPixelSize(5,
+        digitHeight = a.getDimensionPixelSize(R.styleable.PinEntryView_digitHeight,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, dp));
-        digitSpacing = a.getDimensionPixelSize(6,
+        digitSpacing = a.getDimensionPixelSize(R.styleable.PinEntryView_digitSpacing,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, dp));
-        digitTextSize = a.getDimensionPixelSize(8,
+        digitTextSize = a.getDimensionPixelSize(R.styleable.PinEntryView_digitTextSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, dp));
-        accentWidth = a.getDimensionPixelSize(2,
+        accentWidth = a.getDimensionPixelSize(R.styleable.PinEntryView_accentWidth,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, dp));
         // Elevation stays 0 below Lollipop, so the elevation offsets in onMeasure and onLayout add
         // nothing there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            digitElevation = a.getDimensionPixelSize(4,
+            digitElevation = a.getDimensionPixelSize(R.styleable.PinEntryView_digitElevation,
                 0);
         }
 
@@ -92,28 +92,28 @@ public class PinEntryView extends ViewGroup {
 
         theme.resolveAttribute(android.R.attr.windowBackground, typedValue, true);
         // By default the boxes use whatever resource the theme's windowBackground points at.
-        digitBackground = a.getResourceId(3,
+        digitBackground = a.getResourceId(R.styleable.PinEntryView_digitBackground,
             typedValue.resourceId);
 
         typedValue = new TypedValue();
         theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
         // A theme attribute resolves either to a color resource or to a literal color; a positive
         // resourceId means the former, otherwise data holds the color itself.
-        digitTextColor = a.getColor(7, typedValue.resourceId > 0 ?
+        digitTextColor = a.getColor(R.styleable.PinEntryView_digitTextColor, typedValue.resourceId > 0 ?
                 getResources().getColor(typedValue.resourceId) : typedValue.data);
 
         typedValue = new TypedValue();
         theme.resolveAttribute(R.attr.colorAccent, typedValue, true);
-        accentColor = a.getColor(12, typedValue.resourceId > 0 ?
+        accentColor = a.getColor(R.styleable.PinEntryView_pinAccentColor, typedValue.resourceId > 0 ?
                 getResources().getColor(typedValue.resourceId) : typedValue.data);
 
         // This local shadows the field; only a non-null attribute replaces the "*" default.
-        String mask = a.getString(10);
+        String mask = a.getString(R.styleable.PinEntryView_mask);
         if (mask != null) {
             this.mask = mask;
         }
 
-        accentRequiresFocus = a.getBoolean(0, true);
+        accentRequiresFocus = a.getBoolean(R.styleable.PinEntryView_accentRequiresFocus, true);
         a.recycle();
 
         // Must run last, since the boxes and the input need digits and every style value above.
