@@ -208,14 +208,14 @@ public class AddBeneficiaryActivity extends AppCompatActivity implements View.On
 
 
                                         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(context);
-                                        final View mView = layoutInflaterAndroid.inflate(R.layout.dialog_otp, null);
+                                        final View dialogView = layoutInflaterAndroid.inflate(R.layout.dialog_otp, null);
 
-                                        final EditText otpInput = mView.findViewById(R.id.et_otp);
+                                        final EditText otpInput = dialogView.findViewById(R.id.et_otp);
                                         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(context);
                                         // The dialog cannot be cancelled, and the OK handler never
                                         // dismisses it on its own. It stays open until a code-300
                                         // response closes it.
-                                        alertDialogBuilderUserInput.setCancelable(false).setView(mView).setPositiveButton(R.string.ok, null);
+                                        alertDialogBuilderUserInput.setCancelable(false).setView(dialogView).setPositiveButton(R.string.ok, null);
                                         final AlertDialog alertDialog = alertDialogBuilderUserInput.create();
                                         alertDialog.show();
 

@@ -174,12 +174,12 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     int score=0;
                     textChangeCount=textChangeCount+1;
 
-                    int length=0,uppercase=0,lowercase=0,digits=0,symbols=0,bonsubtract=0;
+                    int length=0,uppercase=0,lowercase=0,digits=0,symbols=0,middleDigits=0;
 
                     length=pass.length();
 
-                    int cuc=0;
-                    int clc=0;
+                    int upperPairs=0;
+                    int lowerPairs=0;
 
 
 
@@ -205,7 +205,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     {
 
                         if (Character.isDigit(pass.charAt(i))) {
-                            bonsubtract = bonsubtract + 1;
+                            middleDigits = middleDigits + 1;
                         }
 
                     }
@@ -217,11 +217,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         if(Character.isUpperCase(pass.charAt(i)))
                         {
                             // Steps to the next character and, on a match, steps back so
-                            // overlapping pairs all count. For example, "ABC" gives cuc 2. Without
+                            // overlapping pairs all count. For example, "ABC" gives upperPairs 2. Without
                             // a match, the skipped character is not uppercase, so no pair is lost.
                             i = i + 1;
                             if(i < pass.length() && Character.isUpperCase(pass.charAt(i)))
-                            { cuc=cuc+1;
+                            { upperPairs=upperPairs+1;
                                 i=i-1;
                             }
                         }
@@ -236,7 +236,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                             i = i+1;
                             if(i<pass.length() && Character.isLowerCase(pass.charAt(i)))
 
-                            { clc=clc+1;
+                            { lowerPairs=lowerPairs+1;
                             i=i-1;
                             }
                         }
@@ -250,9 +250,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     System.out.println("lowercase"+String.valueOf(lowercase));
                     System.out.println("digits"+String.valueOf(digits));
                     System.out.println("symbols"+String.valueOf(symbols));
-                    System.out.println("bonus"+String.valueOf(bonsubtract));
-                    System.out.println("cuc"+String.valueOf(cuc));
-                    System.out.println("clc"+String.valueOf(clc));
+                    System.out.println("bonus"+String.valueOf(middleDigits));
+                    System.out.println("cuc"+String.valueOf(upperPairs));
+                    System.out.println("clc"+String.valueOf(lowerPairs));
 
                     // Counts how many of five conditions hold: length of at least 8, and at least
                     // one uppercase letter, lowercase letter, digit and symbol.
@@ -273,13 +273,13 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     // Each adjacent same-case pair subtracts 2. Having no digits and no symbols
                     // subtracts 2 per character, and a digits-only password subtracts 3 per
                     // character. Worked example for "Ab1!": length 4, one of each class,
-                    // bonsubtract 1, req 4. That gives 16 + 6 + 6 + 4 + 6 + 2 + 10 = 50.
+                    // middleDigits 1, req 4. That gives 16 + 6 + 6 + 4 + 6 + 2 + 10 = 50.
                     score=score+4*length+(2*(length-uppercase))+(2*(length-lowercase))+(4*digits)
                             +(6*symbols)
-                            +(2*bonsubtract)
-                            +(2*(bonsubtract > 0 ? req + 1 : req))-(2*(symbols==0&&digits==0? 1:0)*length)-
+                            +(2*middleDigits)
+                            +(2*(middleDigits > 0 ? req + 1 : req))-(2*(symbols==0&&digits==0? 1:0)*length)-
                             (3 * (lowercase == 0 && uppercase == 0&&symbols==0 ? 1 : 0) * length)-
-                            (2*cuc)-(2*clc);
+                            (2*upperPairs)-(2*lowerPairs);
 
 
 
@@ -343,11 +343,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
             public void onClick(View v) {
                 final Dialog dialog = Dialogs.createDialog(context, R.layout.dialog_single_button);
 
-                TextView title = dialog.findViewById(R.id.tv_message);
+                TextView messageView = dialog.findViewById(R.id.tv_message);
                 Button okBtn = dialog.findViewById(R.id.btn_neutral);
-                title.setMovementMethod(ScrollingMovementMethod.getInstance());
-                title.setGravity(Gravity.START);
-                title.setText(Html.fromHtml(getString(R.string.str_password_guidelines)));
+                messageView.setMovementMethod(ScrollingMovementMethod.getInstance());
+                messageView.setGravity(Gravity.START);
+                messageView.setText(Html.fromHtml(getString(R.string.str_password_guidelines)));
 
 
                 okBtn.setOnClickListener(new View.OnClickListener() {

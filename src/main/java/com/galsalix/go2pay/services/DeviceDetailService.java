@@ -116,11 +116,11 @@ public class DeviceDetailService extends JobIntentService {
       detailsApi.addProperty("versionName", details.versionName);
       detailsApi.addProperty("versionNumber", Integer.valueOf(details.versionNumber));
 
-      Call<DeviceDetails> devicesInfoResponse = ApiClient.getInstance(getApplicationContext()).callInstallationDetailsApi(detailsApi);
+      Call<DeviceDetails> deviceDetailsCall = ApiClient.getInstance(getApplicationContext()).callInstallationDetailsApi(detailsApi);
 
       DeviceDetails deviceResponse = null;
       try {
-        deviceResponse = devicesInfoResponse.execute().body();
+        deviceResponse = deviceDetailsCall.execute().body();
       } catch (IOException e) {
         e.printStackTrace();
       }

@@ -33,13 +33,13 @@ public class LoginOTPService extends IntentService {
   }
 
   /**
-   * The otp argument is stored under the "type" extra. onHandleIntent compares that extra with
+   * The type argument is stored under the "type" extra. onHandleIntent compares that extra with
    * "VERIFY_USER_BY_OTP".
    */
-  public static void startOtpVerification(Context context, String otp, String tag, UserRequest request) {
+  public static void startOtpVerification(Context context, String type, String action, UserRequest request) {
     Intent intent = new Intent(context, LoginOTPService.class);
-    intent.putExtra("type", otp);
-    intent.putExtra("action", tag);
+    intent.putExtra("type", type);
+    intent.putExtra("action", action);
     intent.putExtra("otp_request", request);
     context.startService(intent);
   }

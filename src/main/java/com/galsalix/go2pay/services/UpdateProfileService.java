@@ -28,9 +28,9 @@ public class UpdateProfileService extends IntentService {
   }
 
   // send broadcast to other components
-  private void broadcastProfileUpdate(boolean result, UserProfile userInfo, String message) {
+  private void broadcastProfileUpdate(boolean result, UserProfile userProfile, String message) {
     Intent intentUpdate = new Intent();
-    intentUpdate.putExtra("user_profile", userInfo);
+    intentUpdate.putExtra("user_profile", userProfile);
     intentUpdate.putExtra("result", result);
     intentUpdate.putExtra("message", message);
     intentUpdate.setAction("com.galsalix.action.PROFILE_UPDATE");

@@ -68,18 +68,18 @@ public class PinEntryView extends ViewGroup {
         digits = a.getInt(R.styleable.PinEntryView_numDigits, 4);
         inputType = a.getInt(R.styleable.PinEntryView_pinInputType, InputType.TYPE_CLASS_NUMBER);
         accentType = a.getInt(R.styleable.PinEntryView_accentType, 0);
-        DisplayMetrics dp = getResources().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Defaults are converted to pixels for this display, e.g. 50dp is 100px at density 2.0.
         digitWidth = a.getDimensionPixelSize(R.styleable.PinEntryView_digitWidth,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, dp));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, metrics));
         digitHeight = a.getDimensionPixelSize(R.styleable.PinEntryView_digitHeight,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, dp));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, metrics));
         digitSpacing = a.getDimensionPixelSize(R.styleable.PinEntryView_digitSpacing,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, dp));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, metrics));
         digitTextSize = a.getDimensionPixelSize(R.styleable.PinEntryView_digitTextSize,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, dp));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, metrics));
         accentWidth = a.getDimensionPixelSize(R.styleable.PinEntryView_accentWidth,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, dp));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, metrics));
         // Elevation stays 0 below Lollipop, so the elevation offsets in onMeasure and onLayout add
         // nothing there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
