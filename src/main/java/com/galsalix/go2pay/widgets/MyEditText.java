@@ -83,12 +83,10 @@ public class MyEditText extends AppCompatEditText {
             touchX = (int) event.getX();
             touchY = (int) event.getY();
             if (bottomDrawable != null && bottomDrawable.getBounds().contains(touchX, touchY)) {
-                DrawableClickListener.DrawablePosition position = DrawableClickListener.DrawablePosition.BOTTOM;
                 return super.onTouchEvent(event);
             }
 
             if (topDrawable != null && topDrawable.getBounds().contains(touchX, touchY)) {
-                DrawableClickListener.DrawablePosition position = DrawableClickListener.DrawablePosition.TOP;
                 return super.onTouchEvent(event);
             }
 
@@ -117,8 +115,7 @@ public class MyEditText extends AppCompatEditText {
                     if (drawableClickListener == null) {
                         return super.onTouchEvent(event);
                     } else {
-                        DrawableClickListener.DrawablePosition position = DrawableClickListener.DrawablePosition.LEFT;
-                        drawableClickListener.onClick(position);
+                        drawableClickListener.onClick(DrawableClickListener.DrawablePosition.LEFT);
                         // With a listener set, the listener is told, then the down event becomes a
                         // cancel and is reported unhandled, so no later events of this gesture come
                         // to this view.
@@ -147,8 +144,7 @@ public class MyEditText extends AppCompatEditText {
                     if (drawableClickListener == null) {
                         return super.onTouchEvent(event);
                     } else {
-                        DrawableClickListener.DrawablePosition position = DrawableClickListener.DrawablePosition.RIGHT;
-                        drawableClickListener.onClick(position);
+                        drawableClickListener.onClick(DrawableClickListener.DrawablePosition.RIGHT);
                         event.setAction(MotionEvent.ACTION_CANCEL);//have to cancel event
                         return false;
                     }
