@@ -78,11 +78,8 @@ public class TariffPlansActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        TabPagerBindingBase tabPagerBinding = binding;
-
-        FragmentsPagerAdapter localAdapter = new FragmentsPagerAdapter(getSupportFragmentManager());
-        tabPagerBinding.pager.setAdapter(localAdapter);
-        TariffPlanResponse localPlanResponse = planResponse;
+        FragmentsPagerAdapter adapter = new FragmentsPagerAdapter(getSupportFragmentManager());
+        binding.pager.setAdapter(adapter);
         for (int i = 0; i < 8; i++) {
             Fragment fragment = new TariffPlanFragment();
             Bundle bundle = new Bundle();
@@ -90,74 +87,74 @@ public class TariffPlansActivity extends AppCompatActivity {
                 case 0:
                     Fragment fragment1 = new TariffPlanFragment();
                     Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getTopupPlans());
+                    bundle1.putSerializable("Plans", (Serializable) planResponse.getTopupPlans());
                     fragment1.setArguments(bundle1);
-                    localAdapter.fragments.add(fragment1);
-                    localAdapter.titles.add("TOPUP");
+                    adapter.fragments.add(fragment1);
+                    adapter.titles.add("TOPUP");
                     break;
                 case 1:
                     fragment1 = new TariffPlanFragment();
                     bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getLocalPlans());
+                    bundle1.putSerializable("Plans", (Serializable) planResponse.getLocalPlans());
                     fragment1.setArguments(bundle1);
-                    localAdapter.fragments.add(fragment1);
-                    localAdapter.titles.add("OFFERS");
+                    adapter.fragments.add(fragment1);
+                    adapter.titles.add("OFFERS");
                     break;
                 case 2:
                     fragment1 = new TariffPlanFragment();
                     bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getSmsPlans());
+                    bundle1.putSerializable("Plans", (Serializable) planResponse.getSmsPlans());
                     fragment1.setArguments(bundle1);
-                    localAdapter.fragments.add(fragment1);
-                    localAdapter.titles.add("SMS");
+                    adapter.fragments.add(fragment1);
+                    adapter.titles.add("SMS");
                     break;
                 case 3:
                     fragment1 = new TariffPlanFragment();
                     bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getThreeGPlans());
+                    bundle1.putSerializable("Plans", (Serializable) planResponse.getThreeGPlans());
                     fragment1.setArguments(bundle1);
-                    localAdapter.fragments.add(fragment1);
-                    localAdapter.titles.add("3G DATA");
+                    adapter.fragments.add(fragment1);
+                    adapter.titles.add("3G DATA");
                     break;
                 case 4:
                     fragment1 = new TariffPlanFragment();
                     bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getTwoGPlans());
+                    bundle1.putSerializable("Plans", (Serializable) planResponse.getTwoGPlans());
                     fragment1.setArguments(bundle1);
-                    localAdapter.fragments.add(fragment1);
-                    localAdapter.titles.add("2G DATA");
+                    adapter.fragments.add(fragment1);
+                    adapter.titles.add("2G DATA");
                     break;
                 case 5:
                     fragment1 = new TariffPlanFragment();
                     bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getOtherPlans());
+                    bundle1.putSerializable("Plans", (Serializable) planResponse.getOtherPlans());
                     fragment1.setArguments(bundle1);
-                    localAdapter.fragments.add(fragment1);
-                    localAdapter.titles.add("OTHER");
+                    adapter.fragments.add(fragment1);
+                    adapter.titles.add("OTHER");
                     break;
                 case 6:
                     fragment1 = new TariffPlanFragment();
                     bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) localPlanResponse.getStdPlans());
+                    bundle1.putSerializable("Plans", (Serializable) planResponse.getStdPlans());
                     fragment1.setArguments(bundle1);
-                    localAdapter.fragments.add(fragment1);
-                    localAdapter.titles.add("STD");
+                    adapter.fragments.add(fragment1);
+                    adapter.titles.add("STD");
                     break;
                 case 7:
-                    bundle.putSerializable("Plans", (Serializable) localPlanResponse.getIsdlPlans());
+                    bundle.putSerializable("Plans", (Serializable) planResponse.getIsdlPlans());
                     fragment.setArguments(bundle);
-                    localAdapter.fragments.add(fragment);
-                    localAdapter.titles.add("ISD");
+                    adapter.fragments.add(fragment);
+                    adapter.titles.add("ISD");
                     break;
             }
         }
-        tabPagerBinding.pager.setPageTransformer(true, new TabPageTransformer());
-        tabPagerBinding.tabs.setTabGravity(TabLayout.GRAVITY_CENTER);
-        tabPagerBinding.tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tabPagerBinding.tabs.setupWithViewPager(tabPagerBinding.pager, false);
-        tabPagerBinding.tabs.setTabTextColors(ContextCompat.getColor(context, R.color.colorWhite),
+        binding.pager.setPageTransformer(true, new TabPageTransformer());
+        binding.tabs.setTabGravity(TabLayout.GRAVITY_CENTER);
+        binding.tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
+        binding.tabs.setupWithViewPager(binding.pager, false);
+        binding.tabs.setTabTextColors(ContextCompat.getColor(context, R.color.colorWhite),
                 ContextCompat.getColor(context, R.color.colorAccentTheme));
-        tabPagerBinding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
             }
