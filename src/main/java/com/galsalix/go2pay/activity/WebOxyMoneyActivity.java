@@ -46,7 +46,7 @@ public class WebOxyMoneyActivity extends AppCompatActivity implements Permission
     WebViewBindingBase binding;
     private WebTxnModel transactionModel;
     Context context;
-    private PrefsStore cacheStore;
+    private PrefsStore prefsStore;
     String transactionId;
     private Handler handler = new Handler();
     private boolean exitPending = false;
@@ -59,7 +59,7 @@ public class WebOxyMoneyActivity extends AppCompatActivity implements Permission
         super.onCreate(savedInstanceState);
         binding = BindingUtils.setContentView(this, R.layout.activity_web_oxy_money);
         context = this;
-        cacheStore = PrefsStore.getInstance(context);
+        prefsStore = PrefsStore.getInstance(context);
         WebTxnModel.clearInstance();
         if (getIntent() != null) {
             transactionModel = (WebTxnModel) getIntent().getSerializableExtra("transaction_details");
@@ -72,7 +72,7 @@ public class WebOxyMoneyActivity extends AppCompatActivity implements Permission
         new StringBuilder(":::WebTxnModel:::").append(transactionModel.toString());
         LogUtils.d();
 
-        HashMap<String, String> trackingDetails = cacheStore.getTrackingDetails();
+        HashMap<String, String> trackingDetails = prefsStore.getTrackingDetails();
         if (trackingDetails != null && trackingDetails.size() != 0) {
             savedParams = trackingDetails;
         }
@@ -309,7 +309,7 @@ public class WebOxyMoneyActivity extends AppCompatActivity implements Permission
         super.onPause();
         if (persistEnabled) {
             if (transactionId != null && !transactionId.isEmpty()) {
-                cacheStore.saveTrackingDetails(savedParams);
+                prefsStore.saveTrackingDetails(savedParams);
             }
         }
     }

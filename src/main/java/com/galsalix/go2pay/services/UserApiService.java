@@ -35,13 +35,13 @@ public class UserApiService extends IntentService {
    * Starts the service to load the txn history and the wallet balance
    *
    * @param context           The context
-   * @param transaction       should load txn history
-   * @param wallet_bal_update should load wallet balance
+   * @param transactionUpdate should load txn history
+   * @param walletUpdate      should load wallet balance
    */
-  public static void requestUpdate(Context context, boolean transaction, boolean wallet_bal_update) {
+  public static void requestUpdate(Context context, boolean transactionUpdate, boolean walletUpdate) {
     Intent intent = new Intent(context, UserApiService.class);
-    intent.putExtra("transaction_update", transaction);
-    intent.putExtra("wallet_update", wallet_bal_update);
+    intent.putExtra("transaction_update", transactionUpdate);
+    intent.putExtra("wallet_update", walletUpdate);
     context.startService(intent);
   }
 
