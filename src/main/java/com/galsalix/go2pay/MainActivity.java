@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity
         filter.addAction("com.galsalix.action.USER_LOGOUT");
         // Registration pairs with the unregister in onDestroy; the receiver lives as long as this
         // activity.
-        LocalBroadcastManager.getInstance(this).registerReceiver(walletReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, filter);
     }
 
     @Override
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity
 
     }
 
-    private BroadcastReceiver walletReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver updateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Broadcasts without an action are ignored.
@@ -756,7 +756,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(walletReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         super.onDestroy();
     }
 
