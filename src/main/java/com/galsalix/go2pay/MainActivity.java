@@ -37,6 +37,7 @@ import com.galsalix.go2pay.webServices.request.UserRequest;
 import com.galsalix.go2pay.webServices.response.RetrofitResponse;
 import com.galsalix.go2pay.webServices.response.UserProfile;
 import com.galsalix.go2pay.widgets.CustomTypefaceSpan;
+import com.soundcloud.android.crop.Crop;
 
 import java.util.Locale;
 
@@ -96,7 +97,7 @@ public class MainActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (MainActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         context = this;
 
         updateWalletBalance();
@@ -127,9 +128,9 @@ public class MainActivity extends BaseActivity
 
         signOutItem = binding.navigationView.getMenu().findItem(R.id.nav_signout);
 
-        userNameView = (TextView) binding.navigationView.getHeaderView(0).findViewById(R.id.tv_user_name);
+        userNameView = binding.navigationView.getHeaderView(0).findViewById(R.id.tv_user_name);
 
-        userImageView = (ImageView) binding.navigationView.getHeaderView(0).findViewById(R.id.iv_user);
+        userImageView = binding.navigationView.getHeaderView(0).findViewById(R.id.iv_user);
 
         binding.toolbarBinding.toolbarWallet.setOnClickListener(this);
         binding.navigationView.setNavigationItemSelectedListener(this);
@@ -156,7 +157,7 @@ public class MainActivity extends BaseActivity
         filter.addAction("com.galsalix.action.USER_LOGOUT");
         // Registration pairs with the unregister in onDestroy; the receiver lives as long as this
         // activity.
-        LocalBroadcastManager.getInstance(this).registerReceiver(walletReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, filter);
     }
 
     @Override
@@ -187,9 +188,9 @@ public class MainActivity extends BaseActivity
                 new StringBuilder(" txnResponse --> ").append(txnResponse.toString());
                 LogUtils.debug();
 
-                // -1 is Activity.RESULT_OK. Success shows screen 6, failure screen 7, and any
+                // Success shows screen 6, failure screen 7, and any
                 // other transaction result goes home.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("transaction_response", txnResponse);
                     if (AppConstants.getTransactionResult() == AppConstants.TransactionResult.SUCCESS) {
@@ -205,7 +206,7 @@ public class MainActivity extends BaseActivity
                 }
                 break;
 
-            case 6709:
+            case Crop.REQUEST_CROP:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri croppedImageUri = data.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 
@@ -214,7 +215,7 @@ public class MainActivity extends BaseActivity
                         ExifInterface exif = new ExifInterface(croppedImageUri.getPath());
                         // A missing orientation tag reads as 0. Only the 90 and 180 degree values
                         // rotate the bitmap; any other value leaves it as decoded.
-                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), croppedImageUri);
                         switch (orientation) {
@@ -593,7 +594,7 @@ public class MainActivity extends BaseActivity
 
     }
 
-    private BroadcastReceiver walletReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver updateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Broadcasts without an action are ignored.
@@ -755,7 +756,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(walletReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         super.onDestroy();
     }
 
