@@ -85,59 +85,45 @@ public class TariffPlansActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             switch (i) {
                 case 0:
-                    Fragment fragment1 = new TariffPlanFragment();
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) planResponse.getTopupPlans());
-                    fragment1.setArguments(bundle1);
-                    adapter.fragments.add(fragment1);
+                    bundle.putSerializable("Plans", (Serializable) planResponse.getTopupPlans());
+                    fragment.setArguments(bundle);
+                    adapter.fragments.add(fragment);
                     adapter.titles.add("TOPUP");
                     break;
                 case 1:
-                    fragment1 = new TariffPlanFragment();
-                    bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) planResponse.getLocalPlans());
-                    fragment1.setArguments(bundle1);
-                    adapter.fragments.add(fragment1);
+                    bundle.putSerializable("Plans", (Serializable) planResponse.getLocalPlans());
+                    fragment.setArguments(bundle);
+                    adapter.fragments.add(fragment);
                     adapter.titles.add("OFFERS");
                     break;
                 case 2:
-                    fragment1 = new TariffPlanFragment();
-                    bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) planResponse.getSmsPlans());
-                    fragment1.setArguments(bundle1);
-                    adapter.fragments.add(fragment1);
+                    bundle.putSerializable("Plans", (Serializable) planResponse.getSmsPlans());
+                    fragment.setArguments(bundle);
+                    adapter.fragments.add(fragment);
                     adapter.titles.add("SMS");
                     break;
                 case 3:
-                    fragment1 = new TariffPlanFragment();
-                    bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) planResponse.getThreeGPlans());
-                    fragment1.setArguments(bundle1);
-                    adapter.fragments.add(fragment1);
+                    bundle.putSerializable("Plans", (Serializable) planResponse.getThreeGPlans());
+                    fragment.setArguments(bundle);
+                    adapter.fragments.add(fragment);
                     adapter.titles.add("3G DATA");
                     break;
                 case 4:
-                    fragment1 = new TariffPlanFragment();
-                    bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) planResponse.getTwoGPlans());
-                    fragment1.setArguments(bundle1);
-                    adapter.fragments.add(fragment1);
+                    bundle.putSerializable("Plans", (Serializable) planResponse.getTwoGPlans());
+                    fragment.setArguments(bundle);
+                    adapter.fragments.add(fragment);
                     adapter.titles.add("2G DATA");
                     break;
                 case 5:
-                    fragment1 = new TariffPlanFragment();
-                    bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) planResponse.getOtherPlans());
-                    fragment1.setArguments(bundle1);
-                    adapter.fragments.add(fragment1);
+                    bundle.putSerializable("Plans", (Serializable) planResponse.getOtherPlans());
+                    fragment.setArguments(bundle);
+                    adapter.fragments.add(fragment);
                     adapter.titles.add("OTHER");
                     break;
                 case 6:
-                    fragment1 = new TariffPlanFragment();
-                    bundle1 = new Bundle();
-                    bundle1.putSerializable("Plans", (Serializable) planResponse.getStdPlans());
-                    fragment1.setArguments(bundle1);
-                    adapter.fragments.add(fragment1);
+                    bundle.putSerializable("Plans", (Serializable) planResponse.getStdPlans());
+                    fragment.setArguments(bundle);
+                    adapter.fragments.add(fragment);
                     adapter.titles.add("STD");
                     break;
                 case 7:
